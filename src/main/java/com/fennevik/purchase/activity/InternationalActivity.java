@@ -145,6 +145,14 @@ public class InternationalActivity extends AppCompatActivity {
                 ((AppCompatActivity) context).finish();
             }
         });
+        internationalActivityBinding.cardview3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ActivityRecharge1.class);
+                context.startActivity(intent);
+                ((AppCompatActivity) context).finish();
+            }
+        });
     }
 
     @Override

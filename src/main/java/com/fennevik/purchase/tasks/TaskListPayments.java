@@ -81,6 +81,8 @@ public class TaskListPayments extends AsyncTask {
         // An empty reply, a non-"true" code and an exception all end in the no-payments view, with
         // no toast.
         if (arrPayments.size() > 0) {
+            malpBinding.alpRelativeBase.setVisibility(View.VISIBLE);
+            malpBinding.alpTxtNoPayments.setVisibility(View.GONE);
             // A span count of 1 lays out one item per row, like a vertical list.
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 1);
             malpBinding.alpRecyclerPayments.setHasFixedSize(true);

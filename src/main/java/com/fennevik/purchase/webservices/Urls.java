@@ -7,12 +7,14 @@ package com.fennevik.purchase.webservices;
 public class Urls {
 
     //Base URLS
-    public static String BASE_SERVER_URL = "https://cards-server.example/V1/api/";
+    // The server root comes from the system property "cards.server" (tests and the start set it).
+    private static final String SERVER_ROOT = System.getProperty("cards.server", "https://cards-server.example/V1/");
+    public static String BASE_SERVER_URL = SERVER_ROOT + "api/";
 
     /**
      * Lies outside the /api/ path, so it is not built from BASE_SERVER_URL.
      */
-    public static String DOWNLOAD_URL = "https://cards-server.example/V1/get-ins-app";
+    public static String DOWNLOAD_URL = SERVER_ROOT + "get-ins-app";
 
     //Login API
     public static final String LOGIN_BASE_URL = BASE_SERVER_URL + "login";

@@ -1,0 +1,8 @@
+// Stands in for the androidx view-binding runtime (androidx.viewbinding.ViewBinding), which no registry serves.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
