@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennevik.purchase.activity.ActivityListCardBrands;
+import com.fennevik.purchase.activity.ActivityLogin;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -35,7 +42,22 @@ public final class Stage {
             System.setProperty("cards.server", server.root());
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // a device has an ANDROID_ID, which the login sends; Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         return server;
+    }
+
+    /** Logs in through the login screen as a user would, and returns the home screen it opens. */
+    public static ActivityListCardBrands login(String user, String password) throws IOException {
+        server();
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.alEdtUserName1)).setText(user);
+        ((EditText) login.findViewById(R.id.alEdtPassword)).setText(password);
+        ((CompoundButton) login.findViewById(R.id.cbTerms)).setChecked(true);
+        login.findViewById(R.id.alBtnLogin).performClick();
+        ActivityListCardBrands home = next(ActivityListCardBrands.class);
+        waitUntil(() -> !((TextView) home.findViewById(R.id.balancetxt)).getText().toString().isEmpty());
+        return home;
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */
