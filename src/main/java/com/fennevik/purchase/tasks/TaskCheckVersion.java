@@ -92,7 +92,7 @@ public class TaskCheckVersion extends AsyncTask {
                 Toast.makeText(mContext, "" + strErrorMsg, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(mContext, "Unable to process now, Please try after some time", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_common_unable), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -81,7 +81,7 @@ public class TaskUpdate extends AsyncTask {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } else {
-            Toast.makeText(mContext, "Unable to process now, Please try after some time", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_common_unable), Toast.LENGTH_SHORT).show();
         }
     }
 }
