@@ -136,9 +136,11 @@ public class TaskRecharge1Value extends AsyncTask {
             // list in place.
             Singleton.getRecharge1().setValues(values);
 
-            // A single value is filled in directly, so the user does not have to open the spinner.
+            // A single value is filled in directly and taken as if picked, so the user does not
+            // have to open the spinner.
             if (amount.size()==1){
                 activityRecharge1Binding.aofSpinnerSortByvalues.setText(amount.get(0));
+                activityRecharge1Binding.aofSpinnerSortByvalues.getOnItemClickListener().onItemClick(null, null, 0, 0);
             }
 
         }

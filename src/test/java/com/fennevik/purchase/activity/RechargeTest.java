@@ -116,6 +116,21 @@ public class RechargeTest {
     }
 
     @Test
+    public void recharge1TakesTheOnlyValueOfAnOperator() throws Exception {
+        international().findViewById(R.id.cardview3).performClick();
+        ActivityRecharge1 a = Stage.next(ActivityRecharge1.class);
+        double before = server.balance("kiosk");
+        AutoCompleteTextView operator = switzerland(a);
+        assertEquals("Sundial", operator.getAdapter().getItem(1));
+        pick(operator, 1);
+        assertTrue(text(a, R.id.displaytxtview).contains("Price : 10.00 CHF"));
+        number(a, "0761234567");
+        tap(a.findViewById(R.id.alBtnRecharge));
+        Stage.next(ActivityPurchasedView.class);
+        assertEquals(before - 10.00, server.balance("kiosk"), 0.001);
+    }
+
+    @Test
     public void refusesAnInvalidNumberAndAMissingAmount() throws Exception {
         international().findViewById(R.id.cardview2).performClick();
         MainActivity a = Stage.next(MainActivity.class);
