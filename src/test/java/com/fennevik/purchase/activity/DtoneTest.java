@@ -90,7 +90,7 @@ public class DtoneTest {
         return Stage.next(ActivityPurchasedView.class);
     }
 
-    private static String receipt() {
+    static String receipt() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE)
                 .getString("reprint_html", "");
     }

@@ -1,6 +1,7 @@
 package com.fennevik.purchase.activity;
 
 import static com.fennevik.purchase.activity.DtoneTest.pick;
+import static com.fennevik.purchase.activity.DtoneTest.receipt;
 import static com.fennevik.purchase.activity.DtoneTest.settle;
 import static com.fennevik.purchase.activity.DtoneTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,11 +48,6 @@ public class RechargeTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String receipt() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE)
-                .getString("reprint_html", "");
     }
 
     /** A Swiss number looked up on the "recharge 2" screen. */
