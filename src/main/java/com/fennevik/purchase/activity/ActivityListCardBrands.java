@@ -634,6 +634,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (Singleton.getUtils().isNetworkAvailable(context)) {
+                    daoSession.getCardCategoryDBDao().deleteAll();
+                    daoSession.getCardDBDao().deleteAll();
                     new TaskListCardCategory(context, alcbBinding).execute();
                     new TaskListCards(context, alcbBinding).execute();
                 } else {

@@ -189,6 +189,7 @@ public class MainActivity extends AppCompatActivity {
                 activityMainBinding.alSpinnerSortBy.setText("");
                 activityMainBinding.aloperator.setText("");
                 activityMainBinding.displayrechargetxt.setText("");
+                stringToJson = "";
             }
         });
 

@@ -43,12 +43,12 @@ public class SettingsJobService extends JobService {
         this.mJobParams = jobParameters;
 
         // The static AppSofortpin.isServiceRunning flag keeps overlapping starts from running two
-        // refreshes at once. onPostExecute clears it.
+        // refreshes at once. It is set only when MyTask starts, and onPostExecute clears it.
         if (!AppSofortpin.isServiceRunning) {
-            AppSofortpin.isServiceRunning = true;
-
-            if (Singleton.getUtils().isNetworkAvailable(mContext))
+            if (Singleton.getUtils().isNetworkAvailable(mContext)) {
+                AppSofortpin.isServiceRunning = true;
                 new MyTask().execute();
+            }
         }
         // false tells JobScheduler the job has no work pending once this returns.
         return false;

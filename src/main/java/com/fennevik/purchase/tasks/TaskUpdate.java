@@ -3,9 +3,10 @@ package com.fennevik.purchase.tasks;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.fennevik.purchase.CustomHttpClient;
 import com.fennevik.purchase.R;
@@ -20,7 +21,7 @@ import okhttp3.Response;
 
 /**
  * Downloads the new APK from DOWNLOAD_URL into the app's storage and opens the package installer
- * for it.
+ * for it through the app's FileProvider.
  */
 public class TaskUpdate extends AsyncTask {
     private ProgressDialog progressBar;
@@ -77,8 +78,8 @@ public class TaskUpdate extends AsyncTask {
         }
         if (downloaded) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apkFile), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             mContext.startActivity(intent);
         } else {
             Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_common_unable), Toast.LENGTH_SHORT).show();

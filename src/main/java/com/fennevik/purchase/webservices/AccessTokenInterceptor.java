@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Adds the bearer token to each call; on a 200 inside the token's validity window it fetches a new
- * token and replays the call, and on a 401 it clears local session data and opens the login
- * screen.
+ * token for the next call and keeps the first response, and on a 401 it clears local session data
+ * and opens the login screen.
  */
 class AccessTokenInterceptor implements Interceptor {
 
@@ -97,11 +97,6 @@ class AccessTokenInterceptor implements Interceptor {
                         sharedEditor.putString("access_token", accessToken);
                         sharedEditor.putString("expiresAt", isTokenExpiredData);
                         sharedEditor.apply();
-                        // The replay starts from the unmodified chain request, and its response
-                        // replaces the first, so a 401 from the replay also triggers the logout
-                        // below.
-                        request = newRequestWithAccessToken(chain.request(), accessToken);
-                        response = chain.proceed(request);
                     } catch (JSONException exception) {
                         exception.printStackTrace();
                     }

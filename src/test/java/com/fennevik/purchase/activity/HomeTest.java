@@ -1,6 +1,7 @@
 package com.fennevik.purchase.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -136,6 +138,28 @@ public class HomeTest {
     }
 
     @Test
+    public void retryAfterAnOfflineStartLoadsTheCatalogueOnce() throws Exception {
+        loggedIn().finish();
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        // the snackbar queue outlives a test: one left showing by an earlier test would hold this one back
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ActivityListCardBrands home = Robolectric.buildActivity(ActivityListCardBrands.class).setup().get();
+        List<String> all = brands(b -> true);
+        View[] retry = new View[1];
+        Stage.waitUntil(() -> all.equals(grid(home))
+                && (retry[0] = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action)) != null);
+        shadowOf(network).setActiveNetworkInfo(online);
+        JobInfo scheduled = app.getSystemService(JobScheduler.class).getPendingJob(10010);
+        retry[0].performClick();
+        // TaskListCards schedules the catalogue job again once its rows are stored
+        Stage.waitUntil(() -> app.getSystemService(JobScheduler.class).getPendingJob(10010) != scheduled);
+        assertEquals(storedExpected(), stored());
+        Stage.waitUntil(() -> tabsExpected().equals(tabs(home)) && all.equals(grid(home)));
+    }
+
+    @Test
     public void refreshJobsReplaceTheTablesAndHomeReloads() throws Exception {
         ActivityListCardBrands home = loggedIn();
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
@@ -156,5 +180,17 @@ public class HomeTest {
             assertEquals(brands(b -> true), grid(home));
             assertEquals(tabsExpected(), tabs(home));
         }
+    }
+
+    @Test
+    public void jobRunOfflineLeavesSettingsRefreshFree() throws Exception {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Robolectric.setupService(SettingsJobService.class)
+                .onStartJob(new JobParameters(null, null, 10010, null, null, null, 0, false, false, false, null, null, null));
+        shadowOf(network).setActiveNetworkInfo(online);
+        Robolectric.buildActivity(ActivitySettings.class).setup().get().findViewById(R.id.alBtnrefresh).performClick();
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(10020));
     }
 }

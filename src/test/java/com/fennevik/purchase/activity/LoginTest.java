@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.fennevik.purchase.R;
 import com.fennevik.purchase.Stage;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import cardserver.CardServer;
@@ -113,8 +116,13 @@ public class LoginTest {
         Stage.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, started[0].getAction());
         assertEquals("application/vnd.android.package-archive", started[0].getType());
-        File apk = new File(started[0].getData().getPath());
-        assertEquals(app.getExternalFilesDir(null), apk.getParentFile());
-        assertArrayEquals(Files.readAllBytes(new File("stubs/cardserver/app.apk").toPath()), Files.readAllBytes(apk.toPath()));
+        // handed over through the app's FileProvider, readable by the installer it grants
+        Uri apk = started[0].getData();
+        assertEquals("content://com.fennevik.purchase.fileprovider/update_external/update.apk", apk.toString());
+        assertTrue((started[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider(apk.getAuthority(), 0));
+        try (InputStream in = app.getContentResolver().openInputStream(apk)) {
+            assertArrayEquals(Files.readAllBytes(new File("stubs/cardserver/app.apk").toPath()), in.readAllBytes());
+        }
     }
 }

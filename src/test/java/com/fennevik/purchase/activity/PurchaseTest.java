@@ -108,6 +108,23 @@ public class PurchaseTest {
     }
 
     @Test
+    public void buyInsideTheTokensRefreshWindowIsMadeOnce() throws Exception {
+        server.tokenTimes(3600, 7200); // every call falls inside the window and refreshes
+        try {
+            double balance = server.balance("kiosk");
+            RecyclerView list = brand("Alpina Mobile");
+            int calls = server.log().size();
+            tile(list, "10.00").vlinearbase.performClick();
+            Stage.next(ActivityVoucherDetail.class).findViewById(R.id.btnPurchase).performClick();
+            Stage.next(ActivityPurchasedView.class);
+            assertEquals(1, server.log().subList(calls, server.log().size()).stream().filter(l -> l.contains(" api/set-customer-purchase ")).count());
+            assertEquals(balance - 10, server.balance("kiosk"), 0.001);
+        } finally {
+            server.tokenTimes(86400, 3600);
+        }
+    }
+
+    @Test
     public void yunaTopUpNeedsCustomerNumberAndShowsReceipt() throws Exception {
         double balance = server.balance("kiosk");
         RecyclerView list = brand("Yuna");

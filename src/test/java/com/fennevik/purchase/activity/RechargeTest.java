@@ -90,6 +90,20 @@ public class RechargeTest {
     }
 
     @Test
+    public void recharge2BackForgetsTheAmountOfTheLastNumber() throws Exception {
+        international().findViewById(R.id.cardview2).performClick();
+        MainActivity a = Stage.next(MainActivity.class);
+        lookUp(a, "079 123 45 67");
+        pick(a.findViewById(R.id.alSpinnerSortBy), 1);
+        tap(a.findViewById(R.id.alBtnback1));
+        lookUp(a, "078 123 45 67");
+        int calls = server.log().size();
+        tap(a.findViewById(R.id.alBtnRecharge));
+        assertEquals(a.getString(R.string.my_recharge1_label9), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.log().size());
+    }
+
+    @Test
     public void recharge1FromInternationalsThirdCardOpensReceipt() throws Exception {
         international().findViewById(R.id.cardview3).performClick();
         ActivityRecharge1 a = Stage.next(ActivityRecharge1.class);
