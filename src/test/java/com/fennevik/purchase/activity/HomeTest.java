@@ -104,6 +104,11 @@ public class HomeTest {
         return l;
     }
 
+    /** What JobScheduler hands to the service when it runs the job with this id. */
+    private static JobParameters params(int id) {
+        return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
+    }
+
     @Test
     public void homeShowsBalanceAndTheServersCatalogueWithTabsAndSearch() throws Exception {
         ActivityListCardBrands home = loggedIn();
@@ -173,7 +178,7 @@ public class HomeTest {
             RecyclerView.Adapter<?> before = ((RecyclerView) home.findViewById(R.id.alcbRecyclerVouchers)).getAdapter();
 
             SettingsJobService service = Robolectric.setupService(SettingsJobService.class);
-            service.onStartJob(new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null));
+            service.onStartJob(params(id));
             Stage.waitUntil(() -> shadowOf(service).getIsJobFinished());
             assertEquals(storedExpected(), stored());
             Stage.waitUntil(() -> ((RecyclerView) home.findViewById(R.id.alcbRecyclerVouchers)).getAdapter() != before);
@@ -187,8 +192,7 @@ public class HomeTest {
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        Robolectric.setupService(SettingsJobService.class)
-                .onStartJob(new JobParameters(null, null, 10010, null, null, null, 0, false, false, false, null, null, null));
+        Robolectric.setupService(SettingsJobService.class).onStartJob(params(10010));
         shadowOf(network).setActiveNetworkInfo(online);
         Robolectric.buildActivity(ActivitySettings.class).setup().get().findViewById(R.id.alBtnrefresh).performClick();
         assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(10020));

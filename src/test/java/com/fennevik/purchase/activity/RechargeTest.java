@@ -40,10 +40,11 @@ public class RechargeTest {
         server = Stage.server();
     }
 
-    /** Home's second card. */
-    private InternationalActivity international() throws Exception {
+    /** Home's second card, then the International screen's card that opens the given screen. */
+    private <T extends Activity> T international(int card, Class<T> screen) throws Exception {
         Stage.login("kiosk", server.password("kiosk")).findViewById(R.id.cardview2).performClick();
-        return Stage.next(InternationalActivity.class);
+        Stage.next(InternationalActivity.class).findViewById(card).performClick();
+        return Stage.next(screen);
     }
 
     private static String text(Activity a, int id) {
@@ -73,8 +74,7 @@ public class RechargeTest {
 
     @Test
     public void recharge2LooksUpTheNumberAndOpensReceipt() throws Exception {
-        international().findViewById(R.id.cardview2).performClick();
-        MainActivity a = Stage.next(MainActivity.class);
+        MainActivity a = international(R.id.cardview2, MainActivity.class);
         double before = server.balance("kiosk");
         lookUp(a, "079 123 45 67");
         assertEquals("Alpina Mobile", text(a, R.id.aloperator));
@@ -91,8 +91,7 @@ public class RechargeTest {
 
     @Test
     public void recharge2BackForgetsTheAmountOfTheLastNumber() throws Exception {
-        international().findViewById(R.id.cardview2).performClick();
-        MainActivity a = Stage.next(MainActivity.class);
+        MainActivity a = international(R.id.cardview2, MainActivity.class);
         lookUp(a, "079 123 45 67");
         pick(a.findViewById(R.id.alSpinnerSortBy), 1);
         tap(a.findViewById(R.id.alBtnback1));
@@ -105,8 +104,7 @@ public class RechargeTest {
 
     @Test
     public void recharge1FromInternationalsThirdCardOpensReceipt() throws Exception {
-        international().findViewById(R.id.cardview3).performClick();
-        ActivityRecharge1 a = Stage.next(ActivityRecharge1.class);
+        ActivityRecharge1 a = international(R.id.cardview3, ActivityRecharge1.class);
         double before = server.balance("kiosk");
         AutoCompleteTextView operator = switzerland(a);
         assertEquals("Alpina Mobile", operator.getAdapter().getItem(0));
@@ -125,8 +123,7 @@ public class RechargeTest {
 
     @Test
     public void recharge1TakesTheOnlyValueOfAnOperator() throws Exception {
-        international().findViewById(R.id.cardview3).performClick();
-        ActivityRecharge1 a = Stage.next(ActivityRecharge1.class);
+        ActivityRecharge1 a = international(R.id.cardview3, ActivityRecharge1.class);
         double before = server.balance("kiosk");
         AutoCompleteTextView operator = switzerland(a);
         assertEquals("Sundial", operator.getAdapter().getItem(1));
@@ -140,8 +137,7 @@ public class RechargeTest {
 
     @Test
     public void refusesAnInvalidNumberAndAMissingAmount() throws Exception {
-        international().findViewById(R.id.cardview2).performClick();
-        MainActivity a = Stage.next(MainActivity.class);
+        MainActivity a = international(R.id.cardview2, MainActivity.class);
         double before = server.balance("kiosk");
         lookUp(a, "021 123 45 67");
         assertTrue(((TextInputLayout) a.findViewById(R.id.mobilenumber)).getError().toString().startsWith("Invalid mobile number"));
