@@ -209,10 +209,10 @@ public class CardServer {
         return new ArrayList<>(log);
     }
 
-    /** Registers an endpoint under root()+"api/"+name; auth false = no bearer token checked. */
-    public void on(String name, boolean auth, Endpoint e) {
-        api.put(name, e);
+    /** Registers an endpoint under root()+"api/"+name; auth false = no bearer token checked. Returns the one it replaces. */
+    public Endpoint on(String name, boolean auth, Endpoint e) {
         if (!auth) open.add(name);
+        return api.put(name, e);
     }
 
     synchronized void handle(HttpExchange ex) throws IOException {

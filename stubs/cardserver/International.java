@@ -132,7 +132,7 @@ class International {
             Map<String, String> r = record(s, c, "cysend", o, n, f.get("id"), f.get("definition"), f.get("sale"),
                     f.get("value") + " " + f.get("currency"));
             r.put("Status", st);
-            if (st.equals("Failed")) r.put("qty", "0");
+            if (st.equals("Failed") || !c.p("scenario").isEmpty()) r.put("qty", "0"); // a simulation charges nothing
             return ok("data", obj("OrderNo", r.get("order")));
         });
         s.on("get-print-cysend", true, c -> {

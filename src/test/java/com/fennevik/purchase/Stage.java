@@ -60,6 +60,12 @@ public final class Stage {
         return home;
     }
 
+    /** Lets the stand-in's endpoint name answer with reply until the returned handle is closed. */
+    public static AutoCloseable answer(String name, Object reply) {
+        CardServer.Endpoint old = server.on(name, true, c -> reply);
+        return () -> server.on(name, true, old);
+    }
+
     /** Runs the main looper until the condition holds; fails after 15 s. */
     public static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;

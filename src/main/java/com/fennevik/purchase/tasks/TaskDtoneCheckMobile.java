@@ -111,8 +111,7 @@ public class TaskDtoneCheckMobile extends AsyncTask {
                     this.benefitId.add(jsonbenefit.getString("id"));
                     this.benefit.add(jsonbenefit.getString("type"));
                 }
-                // a JSONException before this point skips the rest but leaves strErrorCode "true",
-                // so onPostExecute still builds the spinners from the entries read so far.
+                // a JSONException skips the rest and ends in the retry toast.
                 this.benefitselected = obj.getString("selectedbenfit_prod");
                 JSONArray jsonArray = obj.getJSONArray("rate");
 
@@ -138,6 +137,7 @@ public class TaskDtoneCheckMobile extends AsyncTask {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
 
         return null;

@@ -152,6 +152,7 @@ public class TaskDtoneCheckStatus extends AsyncTask {
                         if(progressBar1 != null && progressBar1.isShowing()){
                             progressBar1.dismiss();
                         }
+                        myTimer.cancel();
                     }
                 };
                 myTimer.schedule(doAsynchronousTask, 6000);

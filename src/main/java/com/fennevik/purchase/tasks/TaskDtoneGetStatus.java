@@ -92,14 +92,15 @@ public class TaskDtoneGetStatus extends AsyncTask {
                     statuses.add(status);
                 }
             }else{
-                // if "error" is missing, the JSONException is caught below and the toast shows an
-                // empty message.
+                // if "error" is missing, the JSONException is caught below and ends in the retry
+                // toast.
                 this.strErrorMsg = new JSONObject(strJsonResponse).getString("error");
             }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
         return null;
     }

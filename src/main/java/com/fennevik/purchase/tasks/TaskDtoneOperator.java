@@ -86,8 +86,7 @@ public class TaskDtoneOperator extends AsyncTask {
                     this.benefitId.add(jsonbenefit.getString("id"));
                     this.benefit.add(jsonbenefit.getString("type"));
                 }
-                // a JSONException before or here skips the save, but onPostExecute still builds
-                // adapters from the entries read.
+                // a JSONException before or here skips the save and ends in the retry toast.
                 this.benefitselected = obj.getString("selectedbenfit_prod");
                 JSONArray jsonArray = obj.getJSONArray("rate");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -112,6 +111,7 @@ public class TaskDtoneOperator extends AsyncTask {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
 
         return null;

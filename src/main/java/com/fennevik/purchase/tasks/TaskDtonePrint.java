@@ -71,7 +71,7 @@ public class TaskDtonePrint extends AsyncTask {
                 if (strErrorCode.equalsIgnoreCase("true")) {
                     JSONObject stockObject = new JSONObject(strJsonResponse);
                     // "view" is read only when the error code is "true"; a missing key throws
-                    // JSONException and leaves printmsg unset.
+                    // JSONException, which ends in the retry toast.
                     printmsg = stockObject.getString("view");
                 } else {
                     // This inner catch keeps a missing or unparsable "error" from reaching the
@@ -91,6 +91,7 @@ public class TaskDtonePrint extends AsyncTask {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
         return null;
     }

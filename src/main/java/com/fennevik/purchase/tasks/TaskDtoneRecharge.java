@@ -179,6 +179,7 @@ public class TaskDtoneRecharge extends AsyncTask {
                     if (progressBar1 != null && progressBar1.isShowing()) {
                         progressBar1.dismiss();
                     }
+                    T.cancel();
                 }
             }, 6000);
         }

@@ -22,11 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TaskListCardCategory extends AsyncTask {
     private Context mContext;
 
-    /**
-     * responseJson is static and shared by every instance. onPostExecute reads whatever the most
-     * recent task wrote, not necessarily its own reply.
-     */
-    private static String responseJson = "";
+    private String responseJson = "";
     private String strErrorCode = "false";
     AppSofortpin appSofortpin;
     CardCategoryDBDao cardCategoryDBDao;
@@ -68,6 +64,7 @@ public class TaskListCardCategory extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            responseJson = "";
         }
         return null;
     }

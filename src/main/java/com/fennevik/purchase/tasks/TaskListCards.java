@@ -46,9 +46,8 @@ public class TaskListCards extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
-        // The default is "". If "update_frequency" is missing, Long.parseLong("") throws
-        // NumberFormatException in onPostExecute on the main thread.
-        strServicePeriodic = sharedPreferences.getString("update_frequency", "");
+        // If "update_frequency" was never saved, the login's default of one day applies.
+        strServicePeriodic = sharedPreferences.getString("update_frequency", "86400000");
         String strServicePosition = sharedPreferences.getString("update_position", "");
         appSofortpin = (AppSofortpin) mContext.getApplicationContext();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
@@ -69,6 +68,7 @@ public class TaskListCards extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            responseJson = "";
         }
         return null;
     }

@@ -178,7 +178,7 @@ public class TaskLogin extends AsyncTask {
             }
         }
 
-        if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
+        if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true") && !roleid.equalsIgnoreCase("")) {
 
             sharedEditor.putString("user_id", "");
             sharedEditor.putString("username", "");
@@ -191,7 +191,6 @@ public class TaskLogin extends AsyncTask {
 
             sharedEditor.putString("user_id", "" + roleid);
             sharedEditor.putString("username", "" + strUserName);
-            sharedEditor.putString("password", "" + strPassword);
             sharedEditor.putString("username1", "" + name);
             sharedEditor.putString("NULL", "" + imageURL);
             sharedEditor.apply();
@@ -228,7 +227,8 @@ public class TaskLogin extends AsyncTask {
                 e.printStackTrace();
             }
 
-        } else if (responseJson.equalsIgnoreCase("")) {
+        } else {
+            // no reply, or the user's details could not be read: no session is taken
             Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_common_unable),
                     Toast.LENGTH_LONG).show();
         }

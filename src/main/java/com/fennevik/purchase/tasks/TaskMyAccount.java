@@ -72,6 +72,7 @@ public class TaskMyAccount extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            responseJson = "";
         }
 
         return null;

@@ -62,6 +62,10 @@ public class TaskMyProfile extends AsyncTask {
                 if (strErrorCode.equalsIgnoreCase("true")) {
 
                     profile = Singleton.getWebservices().getProfileDetail(responseJson);
+                    if (profile.getRoleID() == null) {
+                        // the profile could not be read
+                        responseJson = "";
+                    }
 
 
                 } else {

@@ -81,6 +81,7 @@ public class TaskMySalesHistory extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
         return null;
 

@@ -94,6 +94,7 @@ public class TaskPrintSalesSummary extends AsyncTask {
                         printmsg = jsonObject.getString("view");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        strErrorCode = "false";
                     }
                 } else {
 

@@ -93,7 +93,7 @@ public class TaskRecharge1Mobile extends AsyncTask {
         postParams.put("sale_price", sales_price);
         postParams.put("isApp", "1");
         postParams.put("versionNo", versionName);
-        postParams.put("scenario", "simulate-success");
+        postParams.put("scenario", "");
         try {
             strJsonResponse = Singleton.getWebservices().getResponseActivity(Urls.INTERNATIONAL_RECHARGE1_MOBILE_URL, mContext, postParams, "POST");
             if (!strJsonResponse.equalsIgnoreCase("")) {
@@ -115,10 +115,9 @@ public class TaskRecharge1Mobile extends AsyncTask {
             try {
                 strJsonprint = Singleton.getWebservices().getResponseActivity(Urls.INTERNATIONAL_RECHARGE1_PRINT_URL, mContext, postParams1, "POST");
                 if (!strJsonprint.equalsIgnoreCase("")) {
-                    // This overwrites the first call's result. When the print call runs, the
-                    // success branch in onPostExecute reflects the print call.
-                    strErrorCode = Singleton.getWebservices().getErrorCode(strJsonprint);
-                    if (strErrorCode.equalsIgnoreCase("true")) {
+                    // The recharge's own result stays in strErrorCode: a failed print does not
+                    // undo it.
+                    if (Singleton.getWebservices().getErrorCode(strJsonprint).equalsIgnoreCase("true")) {
                         JSONObject jp = new JSONObject(strJsonprint);
                         printmsg = jp.getString("view");
                     }
@@ -137,7 +136,7 @@ public class TaskRecharge1Mobile extends AsyncTask {
         if (progressBar != null && progressBar.isShowing())
             progressBar.dismiss();
         // printmsg starts as "". If the print call failed or was skipped, none of the status words
-        // match and only clear() runs.
+        // match: the order number is shown, with the status unknown.
         if (!strJsonResponse.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
             // Matching is a case-sensitive substring test. The Success check is separate from the
             // Pending/Failed chain, so HTML containing "Success" and "Pending" triggers both.
@@ -183,6 +182,8 @@ public class TaskRecharge1Mobile extends AsyncTask {
                 };
                 timerObj.schedule(timerTaskObj, 6000);
                 Toast.makeText(mContext, "Please try again. Transaction Failed...", Toast.LENGTH_LONG).show();
+            } else if (!printmsg.contains("Success")) {
+                Toast.makeText(mContext, "Transaction ID :" + transid + "\nStatus  :  unknown", Toast.LENGTH_LONG).show();
             }
             // Every outcome clears the form, so the user re-enters operator, value and number.
             clear();

@@ -100,9 +100,9 @@ public class TaskRecharge1Value extends AsyncTask {
 
 
                     } catch (Exception r) {
-                        // A missing key stops the loop but keeps the items added so far.
-                        // strErrorCode stays "true", so the partial list is still shown.
+                        // A missing key stops the loop; the partial lists are not shown.
                         r.printStackTrace();
+                        strErrorCode = "false";
                     }
                 }
 

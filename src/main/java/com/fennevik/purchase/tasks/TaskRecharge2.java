@@ -73,8 +73,7 @@ public class TaskRecharge2 extends AsyncTask {
             if (!strJsonResponse.equalsIgnoreCase("")) {
                 strErrorCode = Singleton.getWebservices().getErrorCode(strJsonResponse);
                 if (strErrorCode.equalsIgnoreCase("true")) {
-                    // A missing key here jumps to the outer catch with arrAllrecharge still empty.
-                    // Since strErrorCode is already "true", no branch in onPostExecute runs.
+                    // A missing key here jumps to the outer catch, which ends in the retry toast.
                     JSONObject jsonObj = new JSONObject(strJsonResponse);
 
                     Recharge2 recharge2 = new Recharge2();
@@ -123,6 +122,7 @@ public class TaskRecharge2 extends AsyncTask {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            strJsonResponse = "";
         }
         return null;
     }

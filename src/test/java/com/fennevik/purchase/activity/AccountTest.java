@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 import java.time.LocalDate;
@@ -86,6 +87,14 @@ public class AccountTest {
                 new DecimalFormat("###,###,##0.00").format(server.balance("kasse"))), texts(a.findViewById(R.id.amaBaseLayout)));
     }
 
+    @Test
+    public void unreadableAccountShowsUnable() throws Exception {
+        try (AutoCloseable reply = Stage.answer("get-customer-myaccount", CardServer.ok("myaccount", CardServer.obj("CreditAmount", "")))) {
+            ActivityMyAccount a = open("kasse", R.id.action_my_balance, ActivityMyAccount.class);
+            Stage.waitUntil(() -> a.getString(R.string.msg_common_unable).equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
     private static void pick(Activity a, int field, int year, int month, int day) {
         a.findViewById(field).performClick();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -129,6 +138,14 @@ public class AccountTest {
         List<String> shown = texts(a.findViewById(R.id.apBaseRelative));
         for (String k : new String[] {"code", "salutation", "first", "last", "address", "pincode", "city", "tel", "fax", "mobile", "email", "web"})
             assertTrue(k, shown.contains(u.get(k)));
+    }
+
+    @Test
+    public void unreadableProfileShowsUnable() throws Exception {
+        try (AutoCloseable reply = Stage.answer("activity-profile", CardServer.ok("data", CardServer.obj()))) {
+            open("kiosk", R.id.action_my_profile, ActivityMyProfile.class);
+            Stage.waitUntil(() -> "Unable to process now, Please try after some time".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,6 +69,18 @@ public class LoginTest {
     public void rightPasswordOpensHomeWithTheShopsName() throws Exception {
         ActivityListCardBrands home = Stage.login("kiosk", "kiosk123");
         assertEquals("Kiosk am Markt" + System.lineSeparator() + "K1001", ((TextView) home.findViewById(R.id.username1)).getText().toString());
+        assertEquals("", app.getSharedPreferences("sofortpins_prefs.xml", 0).getString("password", ""));
+    }
+
+    @Test
+    public void userDetailsThatCannotBeReadStartNoSession() throws Exception {
+        try (AutoCloseable details = Stage.answer("get-user-details", CardServer.fail("No details"))) {
+            open();
+            ((CompoundButton) login.findViewById(R.id.cbTerms)).setChecked(true);
+            type("kiosk", "kiosk123");
+            Stage.waitUntil(() -> login.getString(R.string.msg_common_unable).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

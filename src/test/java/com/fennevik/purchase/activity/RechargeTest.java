@@ -136,6 +136,19 @@ public class RechargeTest {
     }
 
     @Test
+    public void recharge1WhosePrintFailsShowsItsOrderNotAFailure() throws Exception {
+        ActivityRecharge1 a = international(R.id.cardview3, ActivityRecharge1.class);
+        double before = server.balance("kiosk");
+        pick(switzerland(a), 1);
+        number(a, "0761234567");
+        try (AutoCloseable print = Stage.answer("get-print-cysend", CardServer.fail("Printer busy"))) {
+            tap(a.findViewById(R.id.alBtnRecharge));
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Transaction ID :ORD\\d+\nStatus  :  unknown"));
+        assertEquals(before - 10.00, server.balance("kiosk"), 0.001);
+    }
+
+    @Test
     public void refusesAnInvalidNumberAndAMissingAmount() throws Exception {
         MainActivity a = international(R.id.cardview2, MainActivity.class);
         double before = server.balance("kiosk");
