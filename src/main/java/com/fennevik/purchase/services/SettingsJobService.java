@@ -48,6 +48,8 @@ public class SettingsJobService extends JobService {
             if (Singleton.getUtils().isNetworkAvailable(mContext)) {
                 AppSofortpin.isServiceRunning = true;
                 new MyTask().execute();
+                // true keeps the job running until MyTask calls jobFinished.
+                return true;
             }
         }
         // false tells JobScheduler the job has no work pending once this returns.
@@ -61,6 +63,9 @@ public class SettingsJobService extends JobService {
     }
 
     private class MyTask extends AsyncTask<Void, Void, Void> {
+        // The job this task finishes: a later start overwrites mJobParams.
+        private final JobParameters params = mJobParams;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -132,7 +137,7 @@ public class SettingsJobService extends JobService {
             if (AppSofortpin.isServiceRunning)
                 AppSofortpin.isServiceRunning = false;
             // false requests no retry, whatever the outcome.
-            SettingsJobService.this.jobFinished(mJobParams, false);
+            SettingsJobService.this.jobFinished(params, false);
         }
     }
 }

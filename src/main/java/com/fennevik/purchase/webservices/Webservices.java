@@ -2,6 +2,7 @@ package com.fennevik.purchase.webservices;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
@@ -60,7 +61,7 @@ public class Webservices {
 
 	/**
 	 * Sends a GET, or a POST whose map becomes multipart form fields, and returns the body text.
-	 * Any exception is caught and yields "".
+	 * Any other method is sent without a body. Any exception is caught and yields "".
 	 */
 	public String getResponseActivity(String BaseUrl,Context context, HashMap<String, String> postDataParams, String strMethod) throws IOException {
 		String strJson1=new String();
@@ -79,7 +80,7 @@ public class Webservices {
 					.build();
 
 
-			if (strMethod.equals("GET")) {
+			if (!strMethod.equals("POST")) {
 				requestBody = null;
 			}
 			if (strMethod.equals("POST")) {
@@ -180,6 +181,12 @@ public class Webservices {
 
 									.build();
 				}
+				// Sizes without a branch above: every entry in order, as in those branches.
+				if(listOfKeys.size() > 6 && listOfKeys.size() != 14){
+					MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+					for (int i = 0; i < listOfKeys.size(); i++) form.addFormDataPart(listOfKeys.get(i), listOfValues.get(i));
+					requestBody = form.build();
+				}
 		}
 
 			// The token is read again from preferences right before the request is built, so the
@@ -235,9 +242,9 @@ public class Webservices {
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					// Joining with "&" leaves no trailing separator, so this branch and the loop
 					// below build the same string. For example {a=1, b=2} becomes "a=1&b=2", in
-					// HashMap order.
+					// HashMap order; keys and values are URL-encoded, so {a="x y"} becomes "a=x%20y".
 					String str = postDataParams.entrySet().stream()
-							.map(e -> e.getKey() + "=" + e.getValue())
+							.map(e -> Uri.encode(e.getKey()) + "=" + Uri.encode(e.getValue()))
 							.collect(Collectors.joining("&"));
 					MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
 					requestBody = RequestBody.create(mediaType,str);
@@ -247,12 +254,12 @@ public class Webservices {
 				else {
 					StringBuilder sb = new StringBuilder();
 					for (Map.Entry<String, String> e : postDataParams.entrySet()) {
-						sb.append(e.getKey());
-						sb.append('=').append(e.getValue());
+						sb.append(Uri.encode(e.getKey()));
+						sb.append('=').append(Uri.encode(e.getValue()));
 						sb.append('&');
 					}
-					// Remove last '&'
-					sb.deleteCharAt(sb.length()-1);
+					// Remove last '&' (an empty map has none)
+					if (sb.length() > 0) sb.deleteCharAt(sb.length()-1);
 					String str = sb.toString();
 					MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
 					requestBody = RequestBody.create(mediaType,str);
@@ -376,10 +383,14 @@ public class Webservices {
 					token = getAuthToken(strJsonLogin);
 					expiresat = getExpiresAt(strJsonLogin);
 					
+			} else {
+					token = "";
+					expiresat = "";
 			}
 			// Both stored entries are overwritten on every login attempt. When status is "true",
 			// getAuthToken and getExpiresAt set the token and expiresat fields, and those fields
-			// are what gets written. apply() calls run in order, so the second write wins.
+			// are what gets written; otherwise both are written empty. apply() calls run in order,
+			// so the second write wins.
 			sharedEditor.putString("access_token", "");
 			sharedEditor.putString("expiresAt","");
 			sharedEditor.apply();

@@ -19,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevik.purchase.R;
 import com.fennevik.purchase.Stage;
+import com.fennevik.purchase.utils.Singleton;
+import com.fennevik.purchase.webservices.Urls;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 import cardserver.CardServer;
 
@@ -113,6 +118,16 @@ public class DtoneTest {
         assertTrue(receipt().contains("+41761234567"));
         assertTrue(receipt().contains("Sundial 10"));
         assertEquals(before - 10.40, server.balance("kiosk"), 0.001);
+    }
+
+    /** A form value with a space, a plus and an umlaut arrives as sent (the print call names the order it can't find). */
+    @Test
+    public void formValuesArriveAsTyped() throws Exception {
+        Stage.login("kiosk", server.password("kiosk"));
+        HashMap<String, String> order = new HashMap<>();
+        order.put("OrderNo", "Zürich 1+2");
+        String json = Singleton.getWebservices().getResponseDtone(Urls.D_ONE_GET_RECHARGE_PRINT, RuntimeEnvironment.getApplication(), order, "POST");
+        assertEquals("Order Zürich 1+2 not found", new JSONObject(json).getString("error"));
     }
 
     private static int colour(TextView status) {

@@ -2,6 +2,7 @@ package com.fennevik.purchase.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -178,7 +179,8 @@ public class HomeTest {
             RecyclerView.Adapter<?> before = ((RecyclerView) home.findViewById(R.id.alcbRecyclerVouchers)).getAdapter();
 
             SettingsJobService service = Robolectric.setupService(SettingsJobService.class);
-            service.onStartJob(params(id));
+            // true: the job runs on until the refresh calls jobFinished
+            assertTrue(service.onStartJob(params(id)));
             Stage.waitUntil(() -> shadowOf(service).getIsJobFinished());
             assertEquals(storedExpected(), stored());
             Stage.waitUntil(() -> ((RecyclerView) home.findViewById(R.id.alcbRecyclerVouchers)).getAdapter() != before);

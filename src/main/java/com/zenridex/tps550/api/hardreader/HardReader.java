@@ -93,13 +93,14 @@ public class HardReader {
 			throw new ZenridexException();
 		}
 
-		// If the port is already open, mSerial stays null and open returns without error or reader
-		// thread.
+		// If the port is already held open elsewhere, the DeviceAlreadyOpenException reaches the
+		// caller and no reader thread starts.
 		if (mSerial == null) {
 			try {
 				mSerial = new Serial("dev/ttyHS1", 9600, 0);
 			} catch (DeviceAlreadyOpenException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			/* Open serial port */
 			if (mSerial != null) {
