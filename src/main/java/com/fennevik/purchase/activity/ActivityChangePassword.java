@@ -143,11 +143,14 @@ public class ActivityChangePassword extends AppCompatActivity {
                             !strConfirmPassword.equalsIgnoreCase("") && strConfirmPassword.equals(strNewPassword))
                     {
                         // The full complexity rule is applied only on submit, while the repeat
-                        // rule from PASSWORD_PATTERN1 is applied only while typing.
+                        // rule from PASSWORD_PATTERN1 is applied while typing and again here.
                         pattern = Pattern.compile(PASSWORD_PATTERN);
                         matcher = pattern.matcher(strNewPassword);
                         if (!matcher.matches()) {
                             acpBinding.textinputlayout2.setError("Password must have atleast 8 characters(1 number,1 uppercase,1 lowercase & 1 special character");
+                        }
+                        else if (!Pattern.compile(PASSWORD_PATTERN1).matcher(strNewPassword).matches()) {
+                            acpBinding.textinputlayout2.setError("Password must not cotain 3 consecutive letters");
                         }
                         else {
                             // The task receives the binding so it can update this screen with the

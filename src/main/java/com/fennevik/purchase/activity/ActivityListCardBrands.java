@@ -109,7 +109,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
         alcbBinding = DataBindingUtil.setContentView(this, R.layout.activity_list_card_brands);
         context = this;
-        // Kept hidden until TaskOfflineVouchers finishes and dismisses the progress dialog.
+        // Kept hidden until TaskOfflineVouchers finishes, or an offline start finds no cached
+        // cards, and the progress dialog is dismissed.
         alcbBinding.alcbBaseRelative.setVisibility(View.GONE);
         progressBar = new ProgressDialog(context);
         progressBar.setMessage(context.getResources().getString(R.string.msg_progress_please_wait));
@@ -192,6 +193,9 @@ public class ActivityListCardBrands extends AppCompatActivity {
             getRetrySnackbar(alcbBinding.alcbBaseRelative, getResources().getString(R.string.msg_common_check_internet));
             alcbBinding.alcbTxtMessageNoCards.setVisibility(View.VISIBLE);
             alcbBinding.alcbRecyclerVouchers.setVisibility(View.GONE);
+            // No voucher load runs, so the screen is shown here, with the retry snackbar usable.
+            progressBar.dismiss();
+            alcbBinding.alcbBaseRelative.setVisibility(View.VISIBLE);
         } else if (isCategoryCardsExist() && (!Singleton.getUtils().isNetworkAvailable(context))) {
             new TaskOfflineVouchers().execute();
         } else if ((!isCategoryCardsExist()) && Singleton.getUtils().isNetworkAvailable(context)) {
@@ -506,6 +510,10 @@ public class ActivityListCardBrands extends AppCompatActivity {
      * message.
      */
     private class TaskOfflineVouchers extends AsyncTask {
+        // Built on the worker thread and handed over in onPostExecute, so the lists that a shown
+        // adapter reads change only on the UI thread. allCards stays null unless "All" rebuilt it.
+        ArrayList<Card> cards = new ArrayList<>(), allCards;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -518,12 +526,12 @@ public class ActivityListCardBrands extends AppCompatActivity {
 
             // Cleared before either branch, so a type with no cached cards shows the empty
             // message.
-            arrCards.clear();
+            cards.clear();
             // A type ID of 0 means the "All" tab. Only in this mode is arrCards1 rebuilt, so it
             // always holds every cached card and search always covers the full set, whichever tab
             // is selected.
             if (strCurrentCardTypeID == 0) {
-                arrCards1.clear();
+                allCards = new ArrayList<>();
                 for (int i = 0; i < arrCardDB.size(); i++) {
                     Card card = new Card();
                     card.setCardId(arrCardDB.get(i).getCardId());
@@ -538,15 +546,15 @@ public class ActivityListCardBrands extends AppCompatActivity {
                     card.setCardImageURL(arrCardDB.get(i).getCardImageURL());
                     card.setStock(arrCardDB.get(i).getStock());
                     card.setSer_provider_id(arrCardDB.get(i).getServiceId());
-                    arrCards.add(card);
-                    arrCards1.add(card);
+                    cards.add(card);
+                    allCards.add(card);
                 }
             }
             // Only arrCards is filtered by the selected type. arrCards1 keeps the last full list.
             if (strCurrentCardTypeID != 0) {
                 Query<CardDB> queryAll1 = cardDBDao.queryBuilder().where(CardDBDao.Properties.CardTypeId.eq(strCurrentCardTypeID)).build();
                 List<CardDB> arrCardDB1 = queryAll1.list();
-                arrCards.clear();
+                cards.clear();
                 for (int i = 0; i < arrCardDB1.size(); i++) {
                     Card card1 = new Card();
                     card1.setCardId(arrCardDB1.get(i).getCardId());
@@ -561,7 +569,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
                     card1.setCardImageURL(arrCardDB1.get(i).getCardImageURL());
                     card1.setStock(arrCardDB1.get(i).getStock());
                     card1.setSer_provider_id(arrCardDB1.get(i).getServiceId());
-                    arrCards.add(card1);
+                    cards.add(card1);
                 }
             }
             return null;
@@ -570,6 +578,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            arrCards = cards;
+            if (allCards != null) arrCards1 = allCards;
             if (arrCards.size() > 0) {
                 alcbBinding.alcbTxtMessageNoCards.setVisibility(View.GONE);
                 alcbBinding.alcbRecyclerVouchers.setVisibility(View.VISIBLE);
@@ -579,8 +589,9 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 alcbBinding.alcbTxtMessageNoCards.setVisibility(View.VISIBLE);
                 alcbBinding.alcbRecyclerVouchers.setVisibility(View.GONE);
             }
-            // The base layout, hidden at startup, becomes visible only here. This happens the
-            // first time a voucher load finishes while the progress dialog is still showing.
+            // The base layout, hidden at startup, becomes visible here (or in onCreate when an
+            // offline start has no cached cards). This happens the first time a voucher load
+            // finishes while the progress dialog is still showing.
             if ((progressBar != null) && (progressBar.isShowing())) {
                 progressBar.dismiss();
                 alcbBinding.alcbBaseRelative.setVisibility(View.VISIBLE);

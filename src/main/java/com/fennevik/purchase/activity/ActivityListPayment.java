@@ -196,9 +196,10 @@ public class ActivityListPayment extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                // Exceptions are only logged. responseJson and strErrorCode keep whatever values
-                // were set before the exception, and onPostExecute uses them to pick the message.
+                // responseJson keeps whatever value was set before the exception, and strErrorCode
+                // counts the call as failed, so onPostExecute shows the failure message.
                 e.printStackTrace();
+                strErrorCode = "false";
             }
             // The result is unused; onPostExecute reads the fields instead.
             return null;
@@ -219,10 +220,11 @@ public class ActivityListPayment extends AppCompatActivity {
                 String date_1 = new String();
                 try {
                     // Converts the server's yyyy-MM-dd into the dd-MM-yyyy shown in the fields. If
-                    // parsing fails, the fields get empty text.
+                    // parsing fails, the fields and both dates stay empty and nothing is loaded.
                     date_1 = d.format(d1.parse(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return;
                 }
                 alpBinding.alEdtdatefrom.setText(date_1);
                 alpBinding.alEdtdateto.setText(date_1);

@@ -206,7 +206,8 @@ public class ActivityOrderFilter extends AppCompatActivity {
 
                     } else {
                         // The loop does not break, so if names repeat, the last match wins. If
-                        // nothing matches, cardid keeps whatever it held before.
+                        // nothing matches, cardid is "0", as for "All".
+                        cardid = "0";
                         for (int i = 0; i < listSortBy.size(); i++) {
                             if (cardname.equalsIgnoreCase(listSortBy.get(i).getName())) {
                                 cardid = listSortBy.get(i).getCardTypeID();
@@ -260,8 +261,8 @@ public class ActivityOrderFilter extends AppCompatActivity {
                         cardid = "0";
                         new TaskMySalesHistory(activityOrderFilterBinding, mContext, datefrom, dateto, cardid).execute();
                     } else {
-                        // Same lookup as for the summary. An unmatched name leaves cardid
-                        // unchanged from the previous search.
+                        // Same lookup as for the summary. An unmatched name sends "0", as for "All".
+                        cardid = "0";
                         for (int i = 0; i < listSortBy.size(); i++) {
                             if (cardname.equalsIgnoreCase(listSortBy.get(i).getName())) {
                                 cardid = listSortBy.get(i).getCardTypeID();
@@ -364,7 +365,9 @@ public class ActivityOrderFilter extends AppCompatActivity {
             try {
 
                 // This local shadows the responseJson field, so the checks in onPostExecute see
-                // the card-list response, while strErrorCode is overwritten by this call's result.
+                // the card-list response, while strErrorCode is overwritten by this call's result:
+                // an empty reply or an exception counts as failure.
+                strErrorCode = "false";
                 String responseJson = Singleton.getWebservices().getResponseActivity(Urls.TODAY, mContext, postParams, "GET");
                 if (!responseJson.equalsIgnoreCase("")) {
                     strErrorCode = Singleton.getWebservices().getErrorCode(responseJson);
@@ -378,6 +381,7 @@ public class ActivityOrderFilter extends AppCompatActivity {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                strErrorCode = "false";
 
             }
 

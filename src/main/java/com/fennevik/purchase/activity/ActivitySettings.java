@@ -79,10 +79,11 @@ public class ActivitySettings extends AppCompatActivity {
 
         asBinding.version.setText(getResources().getString(R.string.version) + " " + versionName);
         // Periodic intervals in milliseconds, indexed by the frequency spinner position, so this
-        // list and arrUpdateFrequency must keep the same order and length. Position 1 is
-        // 43,200,000 ms = 12 hours; position 3 is 21,600,000 ms = 6 hours.
+        // list and arrUpdateFrequency must keep the same order and length. Position 0 is
+        // 7,200,000 ms = 2 hours; position 1 is 43,200,000 ms = 12 hours; position 3 is
+        // 21,600,000 ms = 6 hours.
         arrHours = new ArrayList<>();
-        arrHours.add(6900000L);
+        arrHours.add(7200000L);
         arrHours.add(43200000L);
         arrHours.add(28800000L);
         arrHours.add(21600000L);
@@ -147,10 +148,11 @@ public class ActivitySettings extends AppCompatActivity {
         lang.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         asSpinnerLang.setAdapter(lang);
 
-        // An empty code selects Deutsch. Any code other than de, en, fr or it leaves the spinner
-        // on its default first entry.
+        // An empty code selects Deutsch and counts as "de", the language it shows. Any code other
+        // than de, en, fr or it leaves the spinner on its default first entry.
         if (currentLanguage.equalsIgnoreCase("")) {
             asSpinnerLang.setSelection(0);
+            currentLanguage = "de";
         } else if (currentLanguage.equalsIgnoreCase("de")) {
             asSpinnerLang.setSelection(0);
         } else if (currentLanguage.equalsIgnoreCase("en")) {

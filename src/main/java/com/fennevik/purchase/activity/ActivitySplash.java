@@ -82,6 +82,13 @@ public class ActivitySplash extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left within the 3 s routes nowhere.
+        mHandler.removeCallbacks(runnable);
+    }
+
     Runnable runnable = new Runnable() {
         public void run() {
             // Three outcomes. With no stored user, the language is reset to "de" and login opens.

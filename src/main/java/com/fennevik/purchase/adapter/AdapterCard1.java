@@ -80,6 +80,7 @@ public class AdapterCard1 extends RecyclerView.Adapter<ViewHolderCard> {
         } else {
             holder.txtTitle.setTextColor(Singleton.getUtils().getColor(context, R.color.colorPrimaryText));
             holder.txtTitle.setTypeface(null, Typeface.BOLD);
+            holder.vlinearbase.setCardElevation(context.getResources().getDimension(R.dimen.cardview_default_elevation));
             matrix.setSaturation(1);
         }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennevik.purchase.R;
 import com.fennevik.purchase.Stage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +130,9 @@ public class AccountTest {
         List<String> shown = texts(a.findViewById(R.id.apBaseRelative));
         for (String k : new String[] {"code", "salutation", "first", "last", "address", "pincode", "city", "tel", "fax", "mobile", "email", "web"})
             assertTrue(k, shown.contains(u.get(k)));
+        a.recreate(); // as on a rotation: the old screen leaves the event bus
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fennevik.purchase.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.DecimalFormat;
@@ -118,7 +120,10 @@ public class HomeTest {
         assertEquals(tabsExpected(), tabs(home));
 
         ViewGroup bar = home.findViewById(R.id.alcbLinearTabBar);
+        // the tab's load works at once; the grid's list must not change before the main thread hands it over
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         bar.getChildAt(2).performClick();
+        assertEquals(brands(b -> true), grid(home));
         List<String> second = brands(b -> b.get("type").equals(server.rows("type").get(1).get("id")));
         Stage.waitUntil(() -> second.equals(grid(home)));
 
@@ -140,6 +145,13 @@ public class HomeTest {
         Stage.waitUntil(() -> all.equals(grid(home)));
         assertEquals(tabsExpected(), tabs(home));
         assertEquals(calls, server.log().size());
+    }
+
+    @Test
+    public void offlineStartWithoutCatalogueShowsTheMessage() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityListCardBrands home = Robolectric.buildActivity(ActivityListCardBrands.class).setup().get();
+        assertTrue(home.findViewById(R.id.alcbTxtMessageNoCards).isShown());
     }
 
     @Test

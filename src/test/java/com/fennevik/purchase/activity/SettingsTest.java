@@ -2,13 +2,16 @@ package com.fennevik.purchase.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -66,6 +69,13 @@ public class SettingsTest {
     public void refreshSchedulesTheOneOffJob() throws Exception {
         settings().findViewById(R.id.alBtnrefresh).performClick();
         assertNotNull(jobs.getPendingJob(10020));
+    }
+
+    @Test
+    public void openingWithNoStoredLanguageStaysOnSettings() throws Exception {
+        settings(Stage.login("kiosk", "kiosk123")); // as after a logout, which empties the language
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
     }
 
     @Test
