@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -95,6 +96,12 @@ public class ActivityRecharge1 extends AppCompatActivity {
 
 
     public static JobScheduler jobScheduler;
+    // Picasso holds a target only weakly: this keeps the logo's target until its image is set.
+    Target logoTarget;
+
+    // The last request for the countries, and the handler of the lookups that wait for it.
+    AsyncTask countryTask;
+    Handler handler;
 
     /**
      * Applies lang to this activity's resources so strings loaded afterwards use it. Views already
@@ -150,7 +157,7 @@ public class ActivityRecharge1 extends AppCompatActivity {
                     .placeholder(R.drawable.logo)//this is optional the image to display while the url image is downloading
                     .resize(200,150)
                     .error(R.drawable.logo)         //this is also optional if some error has occurred in downloading the image this image would be displayed
-                    .into(new Target() {
+                    .into(logoTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             Drawable d = new BitmapDrawable(getResources(), bitmap);
@@ -209,7 +216,7 @@ public class ActivityRecharge1 extends AppCompatActivity {
             showToast(getResources().getString(R.string.msg_common_check_internet));
 
         } else {
-            new TaskRecharge1Country(context,activityRecharge1Binding).execute();
+            countryTask = new TaskRecharge1Country(context,activityRecharge1Binding).execute();
 
             activityRecharge1Binding.aofSpinnerSortBy.setText(null);
             activityRecharge1Binding.aofSpinnerSortBy.setFocusable(false);
@@ -224,15 +231,19 @@ public class ActivityRecharge1 extends AppCompatActivity {
 
         activityRecharge1Binding.username1.setText(sharedPreferences.getString("username1",""));
 
-        final Handler handler = new Handler();
+        handler = new Handler();
 
-        // The country lookup below reads countryCode after the 2500 ms delay. Until
-        // setCountryValues has replaced that list, the lookup sees whatever list the static field
-        // already holds.
+        // The country lookup below reads countryCode after the 2500 ms delay, or later, once the
+        // request that loads the list has finished.
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run(){
+
+                if (countryTask != null && countryTask.getStatus() != AsyncTask.Status.FINISHED) {
+                    handler.postDelayed(this, 500);
+                    return;
+                }
 
                 activityRecharge1Binding.aofSpinnerSortBy.setText(null);
                 activityRecharge1Binding.aofSpinnerSortBy.setFocusable(false);
@@ -256,8 +267,8 @@ public class ActivityRecharge1 extends AppCompatActivity {
                 countrycodeName = activityRecharge1Binding.ccp.getSelectedCountryNameCode();
 
                 // The loop assigns only on a match and has no break. With duplicate name codes the
-                // last one wins, and with no match countryID keeps its previous value (empty
-                // before any match).
+                // last one wins, and with no match countryID stays empty.
+                countryID = "";
                 for (int i = 0; i < countryCode.size(); i++) {
                     if (countrycodeName.equalsIgnoreCase(countryCode.get(i).getCountrycodeName())) {
                         countryID = countryCode.get(i).getCountryID();
@@ -328,6 +339,7 @@ public class ActivityRecharge1 extends AppCompatActivity {
 
                 countrycodeName = activityRecharge1Binding.ccp.getSelectedCountryNameCode();
 
+                countryID = "";
                 for (int i = 0; i < countryCode.size(); i++) {
                     if (countrycodeName.equalsIgnoreCase(countryCode.get(i).getCountrycodeName())) {
                         countryID = countryCode.get(i).getCountryID();
@@ -363,8 +375,8 @@ public class ActivityRecharge1 extends AppCompatActivity {
 
                 operator1 = activityRecharge1Binding.aofSpinnerSortBy.getText().toString().trim();
 
-                // As with countries, productID keeps its previous value when no operator name
-                // matches. With duplicate names, the last match wins.
+                // productID keeps its previous value when no operator name matches. With
+                // duplicate names, the last match wins.
                 for (int i = 0; i < productIDarray.size(); i++) {
                     if (operator1.equalsIgnoreCase(productIDarray.get(i).getOperatorName())) {
                         productID = productIDarray.get(i).getProductID();
@@ -462,7 +474,7 @@ public class ActivityRecharge1 extends AppCompatActivity {
                                    mobile_number = phonecode+activityRecharge1Binding.alEdtmobile.getText().toString().trim();
 
 
-                                   if (!mobile_number.equalsIgnoreCase("") && !activityRecharge1Binding.alEdtmobile2.getText().toString().trim().equalsIgnoreCase("")) {
+                                   if (!mobile_number.equalsIgnoreCase("") && activityRecharge1Binding.alEdtmobile2.getText().toString().trim().equalsIgnoreCase(activityRecharge1Binding.alEdtmobile.getText().toString().trim())) {
                                        if (!Singleton.getUtils().isNetworkAvailable(context)) {
                                            showToast(getResources().getString(R.string.msg_common_check_internet));
                                        } else {
@@ -513,20 +525,24 @@ public class ActivityRecharge1 extends AppCompatActivity {
             showToast(getResources().getString(R.string.msg_common_check_internet));
 
         } else {
-            new TaskRecharge1Country(context,activityRecharge1Binding).execute();
+            countryTask = new TaskRecharge1Country(context,activityRecharge1Binding).execute();
         }
-
-        final Handler handler = new Handler();
 
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run(){
 
+                if (countryTask != null && countryTask.getStatus() != AsyncTask.Status.FINISHED) {
+                    handler.postDelayed(this, 500);
+                    return;
+                }
+
                 countrycodeName = activityRecharge1Binding.ccp.getSelectedCountryNameCode();
 
                 // Unlike the onCreate runnable, this one leaves the fields and the phone code
                 // untouched and only reloads operators.
+                countryID = "";
                 for (int i = 0; i < countryCode.size(); i++) {
                     if (countrycodeName.equalsIgnoreCase(countryCode.get(i).getCountrycodeName())) {
                         countryID = countryCode.get(i).getCountryID();
@@ -546,6 +562,13 @@ public class ActivityRecharge1 extends AppCompatActivity {
             }
         }, 2500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still waiting would hold this closed screen and update its views.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

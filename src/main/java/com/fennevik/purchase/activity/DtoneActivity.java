@@ -64,6 +64,8 @@ public class DtoneActivity extends AppCompatActivity {
     CountryCodePicker ccp1;
     EditText editTextCarrierNumber;
     public static JobScheduler jobScheduler;
+    // Picasso holds a target only weakly: this keeps the logo's target until its image is set.
+    Target logoTarget;
     private Context context;
     /**
      * Applies the locale to the resources of the context that LocaleHelper returns, for strings
@@ -107,7 +109,7 @@ public class DtoneActivity extends AppCompatActivity {
         if (sharedPreferences.getString("NULL", "").equalsIgnoreCase("")) {
             ab.setIcon(R.drawable.logo);
         } else {
-            Picasso.get().load(sharedPreferences.getString("NULL", "")).placeholder(R.drawable.logo).resize(200, 150).error(R.drawable.logo).into(new Target() {
+            Picasso.get().load(sharedPreferences.getString("NULL", "")).placeholder(R.drawable.logo).resize(200, 150).error(R.drawable.logo).into(logoTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
@@ -496,6 +498,18 @@ public class DtoneActivity extends AppCompatActivity {
         }
 
         public void afterTextChanged(Editable s) {
+            // A changed number is not the checked one: the choices of the last check are dropped,
+            // as Back drops them, so a recharge waits for a new check.
+            dtoneBinding.rechargelisttable.setVisibility(View.GONE);
+            dtoneBinding.btnlinear.setVisibility(View.VISIBLE);
+            dtoneBinding.aloperator.setText("");
+            apiamount = "";
+            dtoneBinding.displaytext.setBackgroundColor(context.getApplicationContext().getResources().getColor(R.color.colorIcons));
+            dtoneBinding.displayrechargetxt.setText("");
+            dtoneBinding.alSpinnerSortBy.setText(null);
+            dtoneBinding.benifittextview.setText("");
+            dtoneBinding.alBenefitID.setText("");
+            dtoneBinding.alOperatorID.setText("");
         }
     };
 }

@@ -47,6 +47,8 @@ public class InternationalActivity extends AppCompatActivity {
 
     DaoSession daoSession;
     public static JobScheduler jobScheduler;
+    // Picasso holds a target only weakly: this keeps the logo's target until its image is set.
+    Target logoTarget;
 
     public void setLocale(String lang) {
         Context context = LocaleHelper.setLocale(this, lang);
@@ -87,7 +89,7 @@ public class InternationalActivity extends AppCompatActivity {
             // loading and on error.
             Picasso.get()
                     .load(sharedPreferences.getString("NULL", "")).placeholder(R.drawable.logo).resize(200, 150).error(R.drawable.logo)
-                    .into(new Target() {
+                    .into(logoTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                             Drawable d = new BitmapDrawable(getResources(), bitmap);

@@ -86,6 +86,8 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences.Editor sharedEditor;
     //Here a public static var of JobScheduler class is declared
     public static JobScheduler jobScheduler;
+    // Picasso holds a target only weakly: this keeps the logo's target until its image is set.
+    Target logoTarget;
     String currentLanguage = "de";
 
     /**
@@ -133,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         if (sharedPreferences.getString("NULL", "").equalsIgnoreCase("")) {
             ab.setIcon(R.drawable.logo);
         } else {
-            Picasso.get().load(sharedPreferences.getString("NULL", "")).placeholder(R.drawable.logo).resize(200, 150).error(R.drawable.logo).into(new Target() {
+            Picasso.get().load(sharedPreferences.getString("NULL", "")).placeholder(R.drawable.logo).resize(200, 150).error(R.drawable.logo).into(logoTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
@@ -487,7 +489,14 @@ public class MainActivity extends AppCompatActivity {
         }
 
         public void afterTextChanged(Editable s) {
-
+            // A changed number is not the looked-up one: the choices of the last lookup are
+            // dropped, as Back drops them, so a recharge waits for a new lookup.
+            activityMainBinding.rechargelisttable.setVisibility(View.GONE);
+            activityMainBinding.btnlinear.setVisibility(View.VISIBLE);
+            activityMainBinding.alSpinnerSortBy.setText("");
+            activityMainBinding.aloperator.setText("");
+            activityMainBinding.displayrechargetxt.setText("");
+            stringToJson = "";
         }
     };
 

@@ -115,6 +115,17 @@ public class DtoneTest {
         assertEquals(before - 10.40, server.balance("kiosk"), 0.001);
     }
 
+    @Test
+    public void aNumberChangedAfterItsCheckIsCheckedAgain() throws Exception {
+        DtoneActivity a = open("kiosk");
+        check(a, "CH", "079 123 45 67");
+        pick(field(a, R.id.alSpinnerSortBy), 0);
+        ((EditText) a.findViewById(R.id.adtmobile)).setText("078 123 45 67");
+        assertEquals(View.GONE, a.findViewById(R.id.rechargelisttable).getVisibility());
+        topUp(a, "CH", "078 123 45 67");
+        assertTrue(receipt().contains("+41781234567"));
+    }
+
     private static int colour(TextView status) {
         Spanned s = (Spanned) status.getText();
         return s.getSpans(0, s.length(), ForegroundColorSpan.class)[0].getForegroundColor();

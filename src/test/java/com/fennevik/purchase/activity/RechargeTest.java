@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void recharge2BackForgetsTheAmountOfTheLastNumber() throws Exception {
+    public void recharge2BackOrANewNumberForgetsTheAmountOfTheLastNumber() throws Exception {
         MainActivity a = international(R.id.cardview2, MainActivity.class);
         lookUp(a, "079 123 45 67");
         pick(a.findViewById(R.id.alSpinnerSortBy), 1);
@@ -99,6 +100,14 @@ public class RechargeTest {
         int calls = server.log().size();
         tap(a.findViewById(R.id.alBtnRecharge));
         assertEquals(a.getString(R.string.my_recharge1_label9), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.log().size());
+
+        pick(a.findViewById(R.id.alSpinnerSortBy), 0);
+        ((EditText) a.findViewById(R.id.alEdtmobile)).setText("079 123 45 67");
+        assertEquals(View.GONE, a.findViewById(R.id.rechargelisttable).getVisibility());
+        lookUp(a, "079 123 45 67");
+        calls = server.log().size();
+        tap(a.findViewById(R.id.alBtnRecharge));
         assertEquals(calls, server.log().size());
     }
 
@@ -136,6 +145,28 @@ public class RechargeTest {
     }
 
     @Test
+    public void recharge1LooksUpTheCountryOnceTheListHasComeAndForgetsOneNotListed() throws Exception {
+        Stage.login("kiosk", server.password("kiosk"));
+        ActivityRecharge1.countryCode.clear(); // no countries loaded yet, as after the app's start
+        ActivityRecharge1 a;
+        synchronized (server) { // the stand-in answers once the screen's 2.5 s have passed
+            a = Robolectric.buildActivity(ActivityRecharge1.class).setup().get();
+            ((CountryCodePicker) a.findViewById(R.id.ccp)).setCountryForNameCode("CH");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals("Alpina Mobile", ((AutoCompleteTextView) a.findViewById(R.id.aofSpinnerSortBy)).getAdapter().getItem(0));
+
+        int calls = server.log().size();
+        ((CountryCodePicker) a.findViewById(R.id.ccp)).setCountryForNameCode("FR");
+        settle();
+        assertEquals(a.getString(R.string.my_recharge1_label11), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.log().size());
+    }
+
+    @Test
     public void refusesAnInvalidNumberAndAMissingAmount() throws Exception {
         MainActivity a = international(R.id.cardview2, MainActivity.class);
         double before = server.balance("kiosk");
@@ -151,6 +182,10 @@ public class RechargeTest {
         tap(r.findViewById(R.id.alBtnRecharge));
         assertEquals(r.getString(R.string.my_recharge1_label9), ShadowToast.getTextOfLatestToast());
         pick(r.findViewById(R.id.aofSpinnerSortByvalues), 0);
+        number(r, "0791234567");
+        ((EditText) r.findViewById(R.id.alEdtmobile2)).setText("0791234576");
+        tap(r.findViewById(R.id.alBtnRecharge));
+        assertEquals(r.getString(R.string.my_recharge1_label12), ShadowToast.getTextOfLatestToast());
         number(r, "0211234567");
         tap(r.findViewById(R.id.alBtnRecharge));
         assertEquals("Please try again. Transaction Failed...", ShadowToast.getTextOfLatestToast());
