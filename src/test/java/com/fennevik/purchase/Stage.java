@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CompoundButton;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import cardserver.CardServer;
@@ -56,7 +58,10 @@ public final class Stage {
         ((CompoundButton) login.findViewById(R.id.cbTerms)).setChecked(true);
         login.findViewById(R.id.alBtnLogin).performClick();
         ActivityListCardBrands home = next(ActivityListCardBrands.class);
-        waitUntil(() -> !((TextView) home.findViewById(R.id.balancetxt)).getText().toString().isEmpty());
+        // and the catalogue's loads are done, so none of them ends in a later test
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> !((TextView) home.findViewById(R.id.balancetxt)).getText().toString().isEmpty()
+                && tasks.getCompletedTaskCount() == tasks.getTaskCount());
         return home;
     }
 
