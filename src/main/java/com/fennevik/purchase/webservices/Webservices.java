@@ -383,14 +383,10 @@ public class Webservices {
 					token = getAuthToken(strJsonLogin);
 					expiresat = getExpiresAt(strJsonLogin);
 					
-			} else {
-					token = "";
-					expiresat = "";
 			}
 			// Both stored entries are overwritten on every login attempt. When status is "true",
 			// getAuthToken and getExpiresAt set the token and expiresat fields, and those fields
-			// are what gets written; otherwise both are written empty. apply() calls run in order,
-			// so the second write wins.
+			// are what gets written. apply() calls run in order, so the second write wins.
 			sharedEditor.putString("access_token", "");
 			sharedEditor.putString("expiresAt","");
 			sharedEditor.apply();
