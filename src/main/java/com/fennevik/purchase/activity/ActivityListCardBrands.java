@@ -46,6 +46,7 @@ import com.fennevik.purchase.tasks.TaskAccount;
 import com.fennevik.purchase.tasks.TaskListCardCategory;
 import com.fennevik.purchase.tasks.TaskListCards;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.EventMessage;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
@@ -352,8 +353,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                 // These IDs must match the IDs the jobs were scheduled with. JobScheduler ignores
                 // cancel for an unknown ID.
-                jobScheduler.cancel(10010);
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_ID);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
                 // Finishing before starting the login screen keeps this screen out of the back
                 // stack after logout.
                 finish();

@@ -45,6 +45,7 @@ import com.fennevik.purchase.tasks.TaskRecharge1Country;
 import com.fennevik.purchase.tasks.TaskRecharge1Mobile;
 import com.fennevik.purchase.tasks.TaskRecharge1Operator;
 import com.fennevik.purchase.tasks.TaskRecharge1Value;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 import com.hbb20.CountryCodePicker;
@@ -660,8 +661,8 @@ public class ActivityRecharge1 extends AppCompatActivity {
                         // Cancels the scheduled jobs with ids 10010 and 10020. Cancelling an id
                         // with no pending job does nothing.
                         jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
-                        jobScheduler.cancel(10010);
-                        jobScheduler.cancel(10020);
+                        jobScheduler.cancel(Constant.JOB_ID);
+                        jobScheduler.cancel(Constant.JOB_REFRESH_ID);
 
                         // finishAffinity closes every activity of this task below this one. The
                         // login screen is then started as the only screen left.

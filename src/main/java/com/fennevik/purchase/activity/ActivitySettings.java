@@ -33,6 +33,7 @@ import com.fennevik.purchase.databinding.ActivitySettingsBinding;
 import com.fennevik.purchase.services.SettingsJobService;
 import com.fennevik.purchase.tasks.TaskCheckVersion;
 import com.fennevik.purchase.tasks.TaskUpdate;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 
@@ -115,7 +116,7 @@ public class ActivitySettings extends AppCompatActivity {
                         // Id 10020 is the one-off refresh job, also cancelled by
                         // ActivitySplash.clearSection. Scheduling with an id that is already
                         // pending replaces that job instead of adding a second one.
-                        JobInfo jobInfo = new JobInfo.Builder(10020, componentName)
+                        JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_REFRESH_ID, componentName)
                                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                                 .build();
                         jobScheduler.schedule(jobInfo);
@@ -172,10 +173,10 @@ public class ActivitySettings extends AppCompatActivity {
                 // Id 10010 is the periodic update job, also cancelled by
                 // ActivitySplash.clearSection. Cancelling before scheduling leaves only one
                 // periodic job, with the newly chosen interval.
-                JobInfo jobInfo = new JobInfo.Builder(10010, componentName)
+                JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_ID, componentName)
                         .setPeriodic(arrHours.get(position))
                         .build();
-                jobScheduler.cancel(10010);
+                jobScheduler.cancel(Constant.JOB_ID);
                 jobScheduler.schedule(jobInfo);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 // Position and interval are both saved as strings; update_position is read back in

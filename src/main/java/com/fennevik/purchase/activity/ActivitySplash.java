@@ -21,6 +21,7 @@ import com.fennevik.purchase.application.AppSofortpin;
 import com.fennevik.purchase.dao.CardDBDao;
 import com.fennevik.purchase.dao.DaoSession;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 
 import java.util.Date;
@@ -181,8 +182,8 @@ public class ActivitySplash extends AppCompatActivity {
         daoSession.getCardCategoryDBDao().deleteAll();
         daoSession.getCardDBDao().deleteAll();
         jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
-        jobScheduler.cancel(10010);
-        jobScheduler.cancel(10020);
+        jobScheduler.cancel(Constant.JOB_ID);
+        jobScheduler.cancel(Constant.JOB_REFRESH_ID);
 
     }
 

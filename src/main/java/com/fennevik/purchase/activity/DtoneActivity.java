@@ -41,6 +41,7 @@ import com.fennevik.purchase.tasks.TaskDtoneCheckMobile;
 import com.fennevik.purchase.tasks.TaskDtoneOperator;
 import com.fennevik.purchase.tasks.TaskDtoneRecharge;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 import com.hbb20.CountryCodePicker;
@@ -454,8 +455,8 @@ public class DtoneActivity extends AppCompatActivity {
                 //Delete Job After logout
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                 // Cancels both scheduled jobs by their IDs so they do not run after logout.
-                jobScheduler.cancel(10010);
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_ID);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
                 finish();
                 // finishAffinity() closes every activity of this task before the login screen is
                 // started, so back cannot reach the logged-out screens.

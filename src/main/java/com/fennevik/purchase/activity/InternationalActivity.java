@@ -28,6 +28,7 @@ import com.fennevik.purchase.dao.DaoSession;
 import com.fennevik.purchase.databinding.ActivityInternationalBinding;
 import com.fennevik.purchase.tasks.TaskAccount;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 import com.fennevik.purchase.utils.Util;
@@ -244,8 +245,8 @@ public class InternationalActivity extends AppCompatActivity {
                         jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                         // These IDs must match the ones used when the jobs were scheduled, or
                         // those jobs keep running after logout.
-                        jobScheduler.cancel(10010);
-                        jobScheduler.cancel(10020);
+                        jobScheduler.cancel(Constant.JOB_ID);
+                        jobScheduler.cancel(Constant.JOB_REFRESH_ID);
                         finish();
                         // finishAffinity() closes this activity and those below it in the task, so
                         // Back from the login screen cannot reach a logged-in screen.

@@ -37,6 +37,7 @@ import com.fennevik.purchase.tasks.TaskAccount;
 import com.fennevik.purchase.tasks.TaskLogout;
 import com.fennevik.purchase.tasks.TaskRecharge2;
 import com.fennevik.purchase.tasks.TaskRecharge2mobile;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 import com.fennevik.purchase.utils.Util;
@@ -386,10 +387,10 @@ public class MainActivity extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
             /* Here We Cancel Schedule service using JOB_ID */
-                jobScheduler.cancel(10010);
+                jobScheduler.cancel(Constant.JOB_ID);
                 // These ids must match the ones the jobs were scheduled with; cancelling an id
                 // with no pending job has no effect.
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
 
                 // finishAffinity clears the whole task before the login screen starts, so Back
                 // cannot reach a logged-in screen.
