@@ -71,8 +71,8 @@ public class ActivitySettings extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.context = this;
 
-        Spinner asSpinUpdateFrequency = (Spinner) findViewById(R.id.asSpinnerFrequency);
-        Spinner asSpinnerLang = (Spinner) findViewById(R.id.asSpinnerlang);
+        Spinner asSpinUpdateFrequency = findViewById(R.id.asSpinnerFrequency);
+        Spinner asSpinnerLang = findViewById(R.id.asSpinnerlang);
         this.sharedpreferences = getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         // The chosen language code is stored under the preference key "de"; setLocale writes the
         // same key.

@@ -62,14 +62,14 @@ public class ActivitySplash extends AppCompatActivity {
 
         mHandler = new Handler();
 
-        version = (TextView) findViewById(R.id.version);
+        version = findViewById(R.id.version);
         version.setText(getResources().getString(R.string.version) + " " + versionName);
 
         appSofortpin = (AppSofortpin) context.getApplicationContext();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
         daoSession = appSofortpin.getDaoSession();
 
-        loginBaseRelative = (RelativeLayout) findViewById(R.id.loginBaseRelative);
+        loginBaseRelative = findViewById(R.id.loginBaseRelative);
         this.sharedpreferences = getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         expireat = sharedpreferences.getString("expiresAt", "");
         // Routing runs after 3000 ms on the main thread, in runnable.

@@ -154,7 +154,7 @@ public class DtoneActivity extends AppCompatActivity {
                 new TaskAccount(context, dtoneBinding).execute();
         }
 
-        ccp1 = (CountryCodePicker) (findViewById(R.id.adtccpmobilerecharge));
+        ccp1 = findViewById(R.id.adtccpmobilerecharge);
         editTextCarrierNumber = dtoneBinding.adtmobile;
         // Links the number field to the picker so isValidFullNumber() and getFullNumber() validate
         // the digits against the selected country.

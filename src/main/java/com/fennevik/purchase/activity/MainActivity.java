@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
 
         //=================================Country Code ===========================================================================================================
 
-        ccp1 = (CountryCodePicker) findViewById(R.id.ccpmobilerecharge2);
+        ccp1 = findViewById(R.id.ccpmobilerecharge2);
         editTextCarrierNumber = activityMainBinding.alEdtmobile;
         // Binding the edit text lets the picker judge the number together with the chosen country
         // code, which isValidFullNumber relies on.
