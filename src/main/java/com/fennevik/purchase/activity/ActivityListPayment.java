@@ -214,7 +214,6 @@ public class ActivityListPayment extends AppCompatActivity {
                 progressBar.dismiss();
             }
             if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
-                Calendar c = Calendar.getInstance();
                 SimpleDateFormat d = new SimpleDateFormat("dd-MM-yyyy");
                 SimpleDateFormat d1 = new SimpleDateFormat("yyyy-MM-dd");
                 String date_1 = new String();

@@ -398,7 +398,6 @@ public class ActivityOrderFilter extends AppCompatActivity {
             // the same message.
             if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
 
-                Calendar c = Calendar.getInstance();
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
 
