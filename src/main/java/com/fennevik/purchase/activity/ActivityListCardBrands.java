@@ -451,12 +451,11 @@ public class ActivityListCardBrands extends AppCompatActivity {
             super.onPostExecute(o);
             // Upper bound for DeselectButtons. It must equal the number of buttons just added.
             numberofButtons = cardTypes.size();
-            LinearLayout linearLayout = alcbBinding.alcbLinearTabBar;
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             // Old tab buttons are removed first, so repeated loads do not stack duplicate tabs.
-            linearLayout.removeAllViewsInLayout();
+            alcbBinding.alcbLinearTabBar.removeAllViewsInLayout();
             for (int i = 0; i < cardTypes.size(); i++) {
                 final Button btn = new Button(context);
                 // Button IDs are the indices 0..n-1 into cardTypes. DeselectButtons finds the
@@ -474,7 +473,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 // margin.
                 params1.setMarginEnd(10);
                 btn.setTextColor(getApplication().getResources().getColor(R.color.colorIcons));
-                linearLayout.addView(btn, params1);
+                alcbBinding.alcbLinearTabBar.addView(btn, params1);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
