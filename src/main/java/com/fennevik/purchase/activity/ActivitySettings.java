@@ -114,7 +114,7 @@ public class ActivitySettings extends AppCompatActivity {
                         jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                         ComponentName componentName = new ComponentName(context.getApplicationContext(), SettingsJobService.class);
                         // Id 10020 is the one-off refresh job, also cancelled by
-                        // ActivitySplash.clearSection. Scheduling with an id that is already
+                        // ActivitySplash.clearSession. Scheduling with an id that is already
                         // pending replaces that job instead of adding a second one.
                         JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_REFRESH_ID, componentName)
                                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
@@ -171,7 +171,7 @@ public class ActivitySettings extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                 ComponentName componentName = new ComponentName(getApplicationContext(), SettingsJobService.class);
                 // Id 10010 is the periodic update job, also cancelled by
-                // ActivitySplash.clearSection. Cancelling before scheduling leaves only one
+                // ActivitySplash.clearSession. Cancelling before scheduling leaves only one
                 // periodic job, with the newly chosen interval.
                 JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_ID, componentName)
                         .setPeriodic(arrHours.get(position))

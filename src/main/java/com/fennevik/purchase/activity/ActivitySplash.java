@@ -114,7 +114,7 @@ public class ActivitySplash extends AppCompatActivity {
                     sharedEditor.putString("de", "de");
                     sharedEditor.apply();
                     setLocale(currentLanguage);
-                    clearSection();
+                    clearSession();
                     startActivity(new Intent(ActivitySplash.this, ActivityLogin.class));
                     finish();
                 }
@@ -163,7 +163,7 @@ public class ActivitySplash extends AppCompatActivity {
      * also cancels both jobs from ActivitySettings (10010 periodic, 10020 refresh) so no update
      * runs without a user.
      */
-    public void clearSection() {
+    public void clearSession() {
         sharedEditor = sharedpreferences.edit();
         sharedEditor.putString("user_id", "");
         sharedEditor.putString("username1", "");
