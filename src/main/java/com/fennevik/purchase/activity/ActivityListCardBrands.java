@@ -167,7 +167,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
         // The language is stored under the key "de". Logout writes an empty value to it.
         currentLanguage = sharedPreferences.getString("de", "");
         setLocale(currentLanguage);
-        alcbBinding.alcbEdtSearch.addTextChangedListener(passwordWatcher);
+        alcbBinding.alcbEdtSearch.addTextChangedListener(searchWatcher);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Util.getColumnNumber(context));
         alcbBinding.alcbRecyclerVouchers.setHasFixedSize(true);
         alcbBinding.alcbRecyclerVouchers.setNestedScrollingEnabled(false);
@@ -234,7 +234,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception e) {
                 }
-                // Clearing the text fires passwordWatcher, which first sets an adapter over
+                // Clearing the text fires searchWatcher, which first sets an adapter over
                 // arrCards1. The adapter set below runs afterwards and wins, so the currently
                 // selected category is shown again rather than all cards.
                 alcbBinding.alcbEdtSearch.setText("");
@@ -371,7 +371,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
         alertDialog.show();
     }
 
-    TextWatcher passwordWatcher = new TextWatcher() {
+    TextWatcher searchWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
