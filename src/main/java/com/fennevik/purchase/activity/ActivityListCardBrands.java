@@ -85,7 +85,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
     /**
      * 0 selects all cards. Any other value is a card type ID used as a query filter.
      */
-    private int strCurrentCardTypeID = 0;
+    private int currentCardTypeID = 0;
     private ProgressDialog progressBar;
     ActivityListCardBrandsBinding alcbBinding;
     private Context context;
@@ -163,7 +163,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
         cardCategoryDBDao = appSofortpin.getDaoSession().getCardCategoryDBDao();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
         strCurrentCard = "All";
-        strCurrentCardTypeID = 0;
+        currentCardTypeID = 0;
         // The language is stored under the key "de". Logout writes an empty value to it.
         currentLanguage = sharedPreferences.getString("de", "");
         setLocale(currentLanguage);
@@ -489,12 +489,12 @@ public class ActivityListCardBrands extends AppCompatActivity {
                         // and surrounding spaces. Example: a tab at index 2 whose category has
                         // card type ID "7" ends up with 7. The "All" tab keeps 0 unless a category
                         // is itself named "All".
-                        strCurrentCardTypeID = btn.getId();
+                        currentCardTypeID = btn.getId();
                         for (int j = 0; j < arrCardCategories.size(); j++) {
                             if (arrCardCategories.get(j).getName().toLowerCase().trim().equals(strCurrentCard.toLowerCase().trim())) {
                                 // parseInt throws NumberFormatException if a cached card type ID
                                 // is not a decimal integer.
-                                strCurrentCardTypeID = Integer.parseInt(arrCardCategories.get(j).getCardTypeID());
+                                currentCardTypeID = Integer.parseInt(arrCardCategories.get(j).getCardTypeID());
                             }
                         }
                         new TaskOfflineVouchers().execute();
@@ -530,7 +530,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
             // A type ID of 0 means the "All" tab. Only in this mode is arrCards1 rebuilt, so it
             // always holds every cached card and search always covers the full set, whichever tab
             // is selected.
-            if (strCurrentCardTypeID == 0) {
+            if (currentCardTypeID == 0) {
                 allCards = new ArrayList<>();
                 for (int i = 0; i < arrCardDB.size(); i++) {
                     Card card = new Card();
@@ -551,8 +551,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 }
             }
             // Only arrCards is filtered by the selected type. arrCards1 keeps the last full list.
-            if (strCurrentCardTypeID != 0) {
-                Query<CardDB> queryAll1 = cardDBDao.queryBuilder().where(CardDBDao.Properties.CardTypeId.eq(strCurrentCardTypeID)).build();
+            if (currentCardTypeID != 0) {
+                Query<CardDB> queryAll1 = cardDBDao.queryBuilder().where(CardDBDao.Properties.CardTypeId.eq(currentCardTypeID)).build();
                 List<CardDB> arrCardDB1 = queryAll1.list();
                 cards.clear();
                 for (int i = 0; i < arrCardDB1.size(); i++) {
