@@ -138,9 +138,9 @@ public class ActivitySettings extends AppCompatActivity {
             }
         });
 
-        ArrayAdapter<String> dataAdapterUsername = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrUpdateFrequency);
-        dataAdapterUsername.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        asSpinUpdateFrequency.setAdapter(dataAdapterUsername);
+        ArrayAdapter<String> dataAdapterUpdateFrequency = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrUpdateFrequency);
+        dataAdapterUpdateFrequency.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        asSpinUpdateFrequency.setAdapter(dataAdapterUpdateFrequency);
         // The stored string must be an integer from 0 to 4, the indices of arrHours; "0" is used
         // when nothing is stored.
         asSpinUpdateFrequency.setSelection(Integer.parseInt(sharedpreferences.getString("update_position", "0")));
