@@ -418,9 +418,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             JSONObject jsonObj = new JSONObject(response);
             country = jsonObj.getString("countryName");
-            JSONArray jsonArray1 = jsonObj.getJSONArray("products");
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonrecharge = jsonArray1.getJSONObject(i);
+            JSONArray jsonProducts = jsonObj.getJSONArray("products");
+            for (int i = 0; i < jsonProducts.length(); i++) {
+                JSONObject jsonrecharge = jsonProducts.getJSONObject(i);
 
                 // There is no break, so when several products match, the last match wins.
                 if ((jsonrecharge.getString("MniValueReceive") + " " + jsonrecharge.getString("ReceiveCurrencyIso")).equals(activityMainBinding.alSpinnerSortBy.getText().toString().trim())) {
@@ -437,10 +437,10 @@ public class MainActivity extends AppCompatActivity {
                     amount = jsonrecharge.getString("MniValueReceive");
                     sendamount = jsonrecharge.getString("MniValue");
                     //for operator
-                    JSONObject jsonArray2 = jsonrecharge.getJSONObject("operator");
-                    operatorID = jsonArray2.getString("OperatorID");
-                    countryID = jsonArray2.getString("CountryID");
-                    selectedOperator = jsonArray2.getString("OperatorName");
+                    JSONObject jsonOperator = jsonrecharge.getJSONObject("operator");
+                    operatorID = jsonOperator.getString("OperatorID");
+                    countryID = jsonOperator.getString("CountryID");
+                    selectedOperator = jsonOperator.getString("OperatorName");
 
                 }
 
