@@ -190,8 +190,8 @@ public class ActivityListPayment extends AppCompatActivity {
                     strErrorCode = Singleton.getWebservices().getErrorCode(responseJson); //Calls the getErrorCode method from Webservices class by passing the JSON response as a parameter.
                     if (strErrorCode.equalsIgnoreCase("true")) {
                         //Gets the JSON response and parsing and assigning it to the variables
-                        JSONObject errorObj = new JSONObject(responseJson).getJSONObject("date");
-                        date = errorObj.getString("");
+                        JSONObject dateObj = new JSONObject(responseJson).getJSONObject("date");
+                        date = dateObj.getString("");
                         Log.d("JSon Response ALL CARDS",date);
                     }
                 }

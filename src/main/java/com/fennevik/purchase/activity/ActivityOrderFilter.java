@@ -372,9 +372,9 @@ public class ActivityOrderFilter extends AppCompatActivity {
                 if (!responseJson.equalsIgnoreCase("")) {
                     strErrorCode = Singleton.getWebservices().getErrorCode(responseJson);
                     if (strErrorCode.equalsIgnoreCase("true")) {
-                        JSONObject errorObj = new JSONObject(responseJson);
-                        JSONObject Obj = errorObj.getJSONObject("date");
-                        date = Obj.getString("");
+                        JSONObject responseObj = new JSONObject(responseJson);
+                        JSONObject dateObj = responseObj.getJSONObject("date");
+                        date = dateObj.getString("");
 
                     }
                 }
