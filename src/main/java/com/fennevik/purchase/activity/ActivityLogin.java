@@ -143,9 +143,9 @@ public class ActivityLogin extends AppCompatActivity {
             }
         });
 
-        String occur = "";
-        occur = sharedPreferences.getString("username","");
-        if (!occur.equalsIgnoreCase("")){
+        String strSavedUsername = "";
+        strSavedUsername = sharedPreferences.getString("username","");
+        if (!strSavedUsername.equalsIgnoreCase("")){
             activityLoginBinding.alEdtUserName1.setText(sharedPreferences.getString("username",""));
             activityLoginBinding.alEdtPassword.setText(sharedPreferences.getString("password",""));
         }
