@@ -46,6 +46,7 @@ import com.fennevik.purchase.tasks.TaskAccount;
 import com.fennevik.purchase.tasks.TaskListCardCategory;
 import com.fennevik.purchase.tasks.TaskListCards;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.EventMessage;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
@@ -84,7 +85,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
     /**
      * 0 selects all cards. Any other value is a card type ID used as a query filter.
      */
-    private int strCurrentCardTypeID = 0;
+    private int currentCardTypeID = 0;
     private ProgressDialog progressBar;
     ActivityListCardBrandsBinding alcbBinding;
     private Context context;
@@ -162,11 +163,11 @@ public class ActivityListCardBrands extends AppCompatActivity {
         cardCategoryDBDao = appSofortpin.getDaoSession().getCardCategoryDBDao();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
         strCurrentCard = "All";
-        strCurrentCardTypeID = 0;
+        currentCardTypeID = 0;
         // The language is stored under the key "de". Logout writes an empty value to it.
         currentLanguage = sharedPreferences.getString("de", "");
         setLocale(currentLanguage);
-        alcbBinding.alcbEdtSearch.addTextChangedListener(passwordWatcher);
+        alcbBinding.alcbEdtSearch.addTextChangedListener(searchWatcher);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Util.getColumnNumber(context));
         alcbBinding.alcbRecyclerVouchers.setHasFixedSize(true);
         alcbBinding.alcbRecyclerVouchers.setNestedScrollingEnabled(false);
@@ -233,7 +234,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception e) {
                 }
-                // Clearing the text fires passwordWatcher, which first sets an adapter over
+                // Clearing the text fires searchWatcher, which first sets an adapter over
                 // arrCards1. The adapter set below runs afterwards and wins, so the currently
                 // selected category is shown again rather than all cards.
                 alcbBinding.alcbEdtSearch.setText("");
@@ -352,8 +353,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                 // These IDs must match the IDs the jobs were scheduled with. JobScheduler ignores
                 // cancel for an unknown ID.
-                jobScheduler.cancel(10010);
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_ID);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
                 // Finishing before starting the login screen keeps this screen out of the back
                 // stack after logout.
                 finish();
@@ -370,7 +371,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
         alertDialog.show();
     }
 
-    TextWatcher passwordWatcher = new TextWatcher() {
+    TextWatcher searchWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -450,12 +451,11 @@ public class ActivityListCardBrands extends AppCompatActivity {
             super.onPostExecute(o);
             // Upper bound for DeselectButtons. It must equal the number of buttons just added.
             numberofButtons = cardTypes.size();
-            LinearLayout linearLayout = alcbBinding.alcbLinearTabBar;
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             // Old tab buttons are removed first, so repeated loads do not stack duplicate tabs.
-            linearLayout.removeAllViewsInLayout();
+            alcbBinding.alcbLinearTabBar.removeAllViewsInLayout();
             for (int i = 0; i < cardTypes.size(); i++) {
                 final Button btn = new Button(context);
                 // Button IDs are the indices 0..n-1 into cardTypes. DeselectButtons finds the
@@ -473,7 +473,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 // margin.
                 params1.setMarginEnd(10);
                 btn.setTextColor(getApplication().getResources().getColor(R.color.colorIcons));
-                linearLayout.addView(btn, params1);
+                alcbBinding.alcbLinearTabBar.addView(btn, params1);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
@@ -489,12 +489,12 @@ public class ActivityListCardBrands extends AppCompatActivity {
                         // and surrounding spaces. Example: a tab at index 2 whose category has
                         // card type ID "7" ends up with 7. The "All" tab keeps 0 unless a category
                         // is itself named "All".
-                        strCurrentCardTypeID = btn.getId();
+                        currentCardTypeID = btn.getId();
                         for (int j = 0; j < arrCardCategories.size(); j++) {
                             if (arrCardCategories.get(j).getName().toLowerCase().trim().equals(strCurrentCard.toLowerCase().trim())) {
                                 // parseInt throws NumberFormatException if a cached card type ID
                                 // is not a decimal integer.
-                                strCurrentCardTypeID = Integer.parseInt(arrCardCategories.get(j).getCardTypeID());
+                                currentCardTypeID = Integer.parseInt(arrCardCategories.get(j).getCardTypeID());
                             }
                         }
                         new TaskOfflineVouchers().execute();
@@ -530,7 +530,7 @@ public class ActivityListCardBrands extends AppCompatActivity {
             // A type ID of 0 means the "All" tab. Only in this mode is arrCards1 rebuilt, so it
             // always holds every cached card and search always covers the full set, whichever tab
             // is selected.
-            if (strCurrentCardTypeID == 0) {
+            if (currentCardTypeID == 0) {
                 allCards = new ArrayList<>();
                 for (int i = 0; i < arrCardDB.size(); i++) {
                     Card card = new Card();
@@ -551,8 +551,8 @@ public class ActivityListCardBrands extends AppCompatActivity {
                 }
             }
             // Only arrCards is filtered by the selected type. arrCards1 keeps the last full list.
-            if (strCurrentCardTypeID != 0) {
-                Query<CardDB> queryAll1 = cardDBDao.queryBuilder().where(CardDBDao.Properties.CardTypeId.eq(strCurrentCardTypeID)).build();
+            if (currentCardTypeID != 0) {
+                Query<CardDB> queryAll1 = cardDBDao.queryBuilder().where(CardDBDao.Properties.CardTypeId.eq(currentCardTypeID)).build();
                 List<CardDB> arrCardDB1 = queryAll1.list();
                 cards.clear();
                 for (int i = 0; i < arrCardDB1.size(); i++) {

@@ -190,8 +190,8 @@ public class ActivityListPayment extends AppCompatActivity {
                     strErrorCode = Singleton.getWebservices().getErrorCode(responseJson); //Calls the getErrorCode method from Webservices class by passing the JSON response as a parameter.
                     if (strErrorCode.equalsIgnoreCase("true")) {
                         //Gets the JSON response and parsing and assigning it to the variables
-                        JSONObject errorObj = new JSONObject(responseJson).getJSONObject("date");
-                        date = errorObj.getString("");
+                        JSONObject dateObj = new JSONObject(responseJson).getJSONObject("date");
+                        date = dateObj.getString("");
                         Log.d("JSon Response ALL CARDS",date);
                     }
                 }
@@ -214,7 +214,6 @@ public class ActivityListPayment extends AppCompatActivity {
                 progressBar.dismiss();
             }
             if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
-                Calendar c = Calendar.getInstance();
                 SimpleDateFormat d = new SimpleDateFormat("dd-MM-yyyy");
                 SimpleDateFormat d1 = new SimpleDateFormat("yyyy-MM-dd");
                 String date_1 = new String();

@@ -33,6 +33,7 @@ import com.fennevik.purchase.databinding.ActivitySettingsBinding;
 import com.fennevik.purchase.services.SettingsJobService;
 import com.fennevik.purchase.tasks.TaskCheckVersion;
 import com.fennevik.purchase.tasks.TaskUpdate;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 
@@ -70,8 +71,8 @@ public class ActivitySettings extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.context = this;
 
-        Spinner asSpinUpdateFrequency = (Spinner) findViewById(R.id.asSpinnerFrequency);
-        Spinner asSpinnerLang = (Spinner) findViewById(R.id.asSpinnerlang);
+        Spinner asSpinUpdateFrequency = findViewById(R.id.asSpinnerFrequency);
+        Spinner asSpinnerLang = findViewById(R.id.asSpinnerlang);
         this.sharedpreferences = getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         // The chosen language code is stored under the preference key "de"; setLocale writes the
         // same key.
@@ -113,9 +114,9 @@ public class ActivitySettings extends AppCompatActivity {
                         jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                         ComponentName componentName = new ComponentName(context.getApplicationContext(), SettingsJobService.class);
                         // Id 10020 is the one-off refresh job, also cancelled by
-                        // ActivitySplash.clearSection. Scheduling with an id that is already
+                        // ActivitySplash.clearSession. Scheduling with an id that is already
                         // pending replaces that job instead of adding a second one.
-                        JobInfo jobInfo = new JobInfo.Builder(10020, componentName)
+                        JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_REFRESH_ID, componentName)
                                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                                 .build();
                         jobScheduler.schedule(jobInfo);
@@ -137,9 +138,9 @@ public class ActivitySettings extends AppCompatActivity {
             }
         });
 
-        ArrayAdapter<String> dataAdapterUsername = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrUpdateFrequency);
-        dataAdapterUsername.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        asSpinUpdateFrequency.setAdapter(dataAdapterUsername);
+        ArrayAdapter<String> dataAdapterUpdateFrequency = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrUpdateFrequency);
+        dataAdapterUpdateFrequency.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        asSpinUpdateFrequency.setAdapter(dataAdapterUpdateFrequency);
         // The stored string must be an integer from 0 to 4, the indices of arrHours; "0" is used
         // when nothing is stored.
         asSpinUpdateFrequency.setSelection(Integer.parseInt(sharedpreferences.getString("update_position", "0")));
@@ -170,12 +171,12 @@ public class ActivitySettings extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
                 ComponentName componentName = new ComponentName(getApplicationContext(), SettingsJobService.class);
                 // Id 10010 is the periodic update job, also cancelled by
-                // ActivitySplash.clearSection. Cancelling before scheduling leaves only one
+                // ActivitySplash.clearSession. Cancelling before scheduling leaves only one
                 // periodic job, with the newly chosen interval.
-                JobInfo jobInfo = new JobInfo.Builder(10010, componentName)
+                JobInfo jobInfo = new JobInfo.Builder(Constant.JOB_ID, componentName)
                         .setPeriodic(arrHours.get(position))
                         .build();
-                jobScheduler.cancel(10010);
+                jobScheduler.cancel(Constant.JOB_ID);
                 jobScheduler.schedule(jobInfo);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 // Position and interval are both saved as strings; update_position is read back in
@@ -274,10 +275,10 @@ public class ActivitySettings extends AppCompatActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readStorageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if (locationAccepted && cameraAccepted) {
+                    if (writeStorageAccepted && readStorageAccepted) {
                         new TaskUpdate(context).execute();
                     }
                 }

@@ -21,6 +21,7 @@ import com.fennevik.purchase.application.AppSofortpin;
 import com.fennevik.purchase.dao.CardDBDao;
 import com.fennevik.purchase.dao.DaoSession;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 
 import java.util.Date;
@@ -61,14 +62,14 @@ public class ActivitySplash extends AppCompatActivity {
 
         mHandler = new Handler();
 
-        version = (TextView) findViewById(R.id.version);
+        version = findViewById(R.id.version);
         version.setText(getResources().getString(R.string.version) + " " + versionName);
 
         appSofortpin = (AppSofortpin) context.getApplicationContext();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
         daoSession = appSofortpin.getDaoSession();
 
-        loginBaseRelative = (RelativeLayout) findViewById(R.id.loginBaseRelative);
+        loginBaseRelative = findViewById(R.id.loginBaseRelative);
         this.sharedpreferences = getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         expireat = sharedpreferences.getString("expiresAt", "");
         // Routing runs after 3000 ms on the main thread, in runnable.
@@ -113,7 +114,7 @@ public class ActivitySplash extends AppCompatActivity {
                     sharedEditor.putString("de", "de");
                     sharedEditor.apply();
                     setLocale(currentLanguage);
-                    clearSection();
+                    clearSession();
                     startActivity(new Intent(ActivitySplash.this, ActivityLogin.class));
                     finish();
                 }
@@ -162,7 +163,7 @@ public class ActivitySplash extends AppCompatActivity {
      * also cancels both jobs from ActivitySettings (10010 periodic, 10020 refresh) so no update
      * runs without a user.
      */
-    public void clearSection() {
+    public void clearSession() {
         sharedEditor = sharedpreferences.edit();
         sharedEditor.putString("user_id", "");
         sharedEditor.putString("username1", "");
@@ -181,8 +182,8 @@ public class ActivitySplash extends AppCompatActivity {
         daoSession.getCardCategoryDBDao().deleteAll();
         daoSession.getCardDBDao().deleteAll();
         jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
-        jobScheduler.cancel(10010);
-        jobScheduler.cancel(10020);
+        jobScheduler.cancel(Constant.JOB_ID);
+        jobScheduler.cancel(Constant.JOB_REFRESH_ID);
 
     }
 

@@ -37,6 +37,7 @@ import com.fennevik.purchase.tasks.TaskAccount;
 import com.fennevik.purchase.tasks.TaskLogout;
 import com.fennevik.purchase.tasks.TaskRecharge2;
 import com.fennevik.purchase.tasks.TaskRecharge2mobile;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.LocaleHelper;
 import com.fennevik.purchase.utils.Singleton;
 import com.fennevik.purchase.utils.Util;
@@ -172,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
 
         //=================================Country Code ===========================================================================================================
 
-        ccp1 = (CountryCodePicker) findViewById(R.id.ccpmobilerecharge2);
+        ccp1 = findViewById(R.id.ccpmobilerecharge2);
         editTextCarrierNumber = activityMainBinding.alEdtmobile;
         // Binding the edit text lets the picker judge the number together with the chosen country
         // code, which isValidFullNumber relies on.
@@ -386,10 +387,10 @@ public class MainActivity extends AppCompatActivity {
                 jobScheduler = (JobScheduler) getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
             /* Here We Cancel Schedule service using JOB_ID */
-                jobScheduler.cancel(10010);
+                jobScheduler.cancel(Constant.JOB_ID);
                 // These ids must match the ones the jobs were scheduled with; cancelling an id
                 // with no pending job has no effect.
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
 
                 // finishAffinity clears the whole task before the login screen starts, so Back
                 // cannot reach a logged-in screen.
@@ -417,9 +418,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             JSONObject jsonObj = new JSONObject(response);
             country = jsonObj.getString("countryName");
-            JSONArray jsonArray1 = jsonObj.getJSONArray("products");
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonrecharge = jsonArray1.getJSONObject(i);
+            JSONArray jsonProducts = jsonObj.getJSONArray("products");
+            for (int i = 0; i < jsonProducts.length(); i++) {
+                JSONObject jsonrecharge = jsonProducts.getJSONObject(i);
 
                 // There is no break, so when several products match, the last match wins.
                 if ((jsonrecharge.getString("MniValueReceive") + " " + jsonrecharge.getString("ReceiveCurrencyIso")).equals(activityMainBinding.alSpinnerSortBy.getText().toString().trim())) {
@@ -436,10 +437,10 @@ public class MainActivity extends AppCompatActivity {
                     amount = jsonrecharge.getString("MniValueReceive");
                     sendamount = jsonrecharge.getString("MniValue");
                     //for operator
-                    JSONObject jsonArray2 = jsonrecharge.getJSONObject("operator");
-                    operatorID = jsonArray2.getString("OperatorID");
-                    countryID = jsonArray2.getString("CountryID");
-                    selectedOperator = jsonArray2.getString("OperatorName");
+                    JSONObject jsonOperator = jsonrecharge.getJSONObject("operator");
+                    operatorID = jsonOperator.getString("OperatorID");
+                    countryID = jsonOperator.getString("CountryID");
+                    selectedOperator = jsonOperator.getString("OperatorName");
 
                 }
 
