@@ -58,7 +58,7 @@ public class TaskDtonePrint extends AsyncTask {
 
         // The editor is created here, before any result, and is used only in onPostExecute on the
         // success path.
-        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         sharedEditor = sharedPreferences.edit();
         try {
             strJsonResponse = Singleton.getWebservices().getResponseDtone(Urls.D_ONE_GET_RECHARGE_PRINT, mContext,

@@ -92,7 +92,7 @@ public class TaskDtoneRecharge extends AsyncTask {
         postParams.put("VersionNo", version);
         // The logged map holds every posted field, including the mobile number.
         Log.d("Recharge Data", postParams.toString());
-        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         sharedEditor = sharedPreferences.edit();
         try {
             strJsonResponse = Singleton.getWebservices().getResponseDtone(Urls.D_ONE_SET_RECHARGE, mContext,

@@ -45,7 +45,7 @@ public class TaskListCards extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         // If "update_frequency" was never saved, the login's default of one day applies.
         strServicePeriodic = sharedPreferences.getString("update_frequency", "86400000");
         String strServicePosition = sharedPreferences.getString("update_position", "");

@@ -82,7 +82,7 @@ public class TaskLogin extends AsyncTask {
 
 
         sharedPreferences = mContext.getApplicationContext()
-                .getSharedPreferences("sofortpins_prefs.xml", 0);
+                .getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 
 
         sharedEditor = sharedPreferences.edit();

@@ -91,7 +91,7 @@ public class TaskMyAccount extends AsyncTask {
         if (!responseJson.equalsIgnoreCase("") && strErrorCode.equalsIgnoreCase("true")) {
 
             SharedPreferences sharedPreferences = mContext.getApplicationContext()
-                    .getSharedPreferences("sofortpins_prefs.xml", 0);
+                    .getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 
             role_id = sharedPreferences.getString("user_id", "");
 

@@ -96,7 +96,7 @@ public class TaskMyProfile extends AsyncTask {
 
 
             SharedPreferences sharedPreferences = mContext.getApplicationContext()
-                    .getSharedPreferences("sofortpins_prefs.xml", 0);
+                    .getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor sharedEditor = sharedPreferences.edit();
 

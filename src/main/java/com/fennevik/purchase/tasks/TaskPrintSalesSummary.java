@@ -66,7 +66,7 @@ public class TaskPrintSalesSummary extends AsyncTask {
     protected String doInBackground(Object[] params) {
 
         sharedPreferences = mContext.getApplicationContext()
-                .getSharedPreferences("sofortpins_prefs.xml", 0);
+                .getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 
         sharedEditor = sharedPreferences.edit();
 
