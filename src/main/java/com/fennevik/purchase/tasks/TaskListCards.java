@@ -12,6 +12,7 @@ import com.fennevik.purchase.application.AppSofortpin;
 import com.fennevik.purchase.dao.CardDBDao;
 import com.fennevik.purchase.databinding.ActivityListCardBrandsBinding;
 import com.fennevik.purchase.services.SettingsJobService;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.EventMessage;
 import com.fennevik.purchase.utils.Singleton;
 import com.fennevik.purchase.webservices.Urls;
@@ -89,7 +90,7 @@ public class TaskListCards extends AsyncTask {
             // the platform.
             ComponentName componentName = new ComponentName(mContext.getApplicationContext(), SettingsJobService.class);
             // Period in milliseconds, taken from the "update_frequency" preference
-            JobInfo info = new JobInfo.Builder(10010, componentName)
+            JobInfo info = new JobInfo.Builder(Constant.JOB_ID, componentName)
                     .setPeriodic(Long.parseLong(strServicePeriodic))
                     .build();
             jobScheduler.schedule(info);
