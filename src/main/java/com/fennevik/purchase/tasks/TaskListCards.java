@@ -49,7 +49,6 @@ public class TaskListCards extends AsyncTask {
         sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         // If "update_frequency" was never saved, the login's default of one day applies.
         strServicePeriodic = sharedPreferences.getString("update_frequency", "86400000");
-        String strServicePosition = sharedPreferences.getString("update_position", "");
         appSofortpin = (AppSofortpin) mContext.getApplicationContext();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
     }
