@@ -69,16 +69,16 @@ public class TaskDtonePrint extends AsyncTask {
             if (!strJsonResponse.equalsIgnoreCase("")) {
                 strErrorCode = Singleton.getWebservices().getErrorCode(strJsonResponse);
                 if (strErrorCode.equalsIgnoreCase("true")) {
-                    JSONObject stockObject = new JSONObject(strJsonResponse);
+                    JSONObject jsonObj = new JSONObject(strJsonResponse);
                     // "view" is read only when the error code is "true"; a missing key throws
                     // JSONException, which ends in the retry toast.
-                    printmsg = stockObject.getString("view");
+                    printmsg = jsonObj.getString("view");
                 } else {
                     // This inner catch keeps a missing or unparsable "error" from reaching the
                     // outer handlers. strErrorMsg then keeps its initial "" value.
                     try {
-                        JSONObject stockObject = new JSONObject(strJsonResponse);
-                        strErrorMsg = stockObject.getString("error");
+                        JSONObject jsonObj = new JSONObject(strJsonResponse);
+                        strErrorMsg = jsonObj.getString("error");
 
                     } catch (Exception e) {
                         e.printStackTrace();

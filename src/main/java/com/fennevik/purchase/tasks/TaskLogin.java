@@ -108,12 +108,12 @@ public class TaskLogin extends AsyncTask {
                         HashMap<String, String> map = new HashMap<>();
 
                         JSONObject jsonObj = new JSONObject(responseJson);
-                        JSONObject errorObj = jsonObj.getJSONObject("data");
+                        JSONObject dataObj = jsonObj.getJSONObject("data");
 
-                        if (errorObj.getString("Image").equalsIgnoreCase("") || errorObj.getString("Image").equalsIgnoreCase("null")) {
+                        if (dataObj.getString("Image").equalsIgnoreCase("") || dataObj.getString("Image").equalsIgnoreCase("null")) {
                             imageURL = "";
                         } else {
-                            imageURL = errorObj.getString("imageUrl");
+                            imageURL = dataObj.getString("imageUrl");
                         }
 
                         try{
@@ -127,11 +127,11 @@ public class TaskLogin extends AsyncTask {
                                 if (strErrorCode1.equalsIgnoreCase("true")) {
                                     try {
                                         JSONObject jsonObj1 = new JSONObject(responseJson1);
-                                        JSONObject errorObj1 = jsonObj1.getJSONObject("data");
-                                        name = errorObj1.getString("CompanyName") + System.getProperty("line.separator") +
-                                                errorObj1.getString("Code");
-                                        roleid = errorObj1.getString("RoleID");
-                                        strUserName = errorObj1.getString("UserName");
+                                        JSONObject dataObj1 = jsonObj1.getJSONObject("data");
+                                        name = dataObj1.getString("CompanyName") + System.getProperty("line.separator") +
+                                                dataObj1.getString("Code");
+                                        roleid = dataObj1.getString("RoleID");
+                                        strUserName = dataObj1.getString("UserName");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

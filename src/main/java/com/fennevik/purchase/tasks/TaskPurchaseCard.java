@@ -108,10 +108,10 @@ public class TaskPurchaseCard extends AsyncTask {
             JSONObject jsonObj = new JSONObject(responseJson);
             strHtmlPurchase = jsonObj.getString("view");
 
-            JSONObject jsonArray = jsonObj.getJSONObject("data");
-            orderID = jsonArray.getString("OrderNo");
-            cardsAvailable = jsonArray.getString("CardAvailable");
-            message = jsonArray.getString("Message");
+            JSONObject dataObj = jsonObj.getJSONObject("data");
+            orderID = dataObj.getString("OrderNo");
+            cardsAvailable = dataObj.getString("CardAvailable");
+            message = dataObj.getString("Message");
 
         } catch (JSONException exception) {
             exception.printStackTrace();

@@ -63,12 +63,12 @@ public class TaskService extends AsyncTask {
 
             if (!responseJson.equalsIgnoreCase("")) {
                 try {
-                    JSONArray jsonObj = new JSONArray(responseJson);
+                    JSONArray jsonArray = new JSONArray(responseJson);
 
-                    for (int i=0; i<jsonObj.length();i++)
+                    for (int i=0; i<jsonArray.length();i++)
                     {
 
-                        JSONObject jsonService=jsonObj.getJSONObject(i);
+                        JSONObject jsonService=jsonArray.getJSONObject(i);
                         CardCategory cardCategory=new CardCategory();
                         // Hotline fields map onto CardCategory as follows: HotlineID goes to id,
                         // Name to name, and Number to cardTypeID.

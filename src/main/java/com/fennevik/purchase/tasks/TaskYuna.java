@@ -96,8 +96,8 @@ public class TaskYuna extends AsyncTask {
         try {
             JSONObject jsonObj = new JSONObject(responseJson);
             strHtmlPurchase = jsonObj.getString("view");
-            JSONObject json2 = jsonObj.getJSONObject("data");
-            message = json2.getString("Message");
+            JSONObject dataObj = jsonObj.getJSONObject("data");
+            message = dataObj.getString("Message");
         } catch (JSONException e) {
             e.printStackTrace();
         }
