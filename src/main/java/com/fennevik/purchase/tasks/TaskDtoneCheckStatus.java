@@ -127,13 +127,13 @@ public class TaskDtoneCheckStatus extends AsyncTask {
                 this.dtoneStatuses.get(position).setPrintButton("1");
                 this.dtoneStatuses.get(position).setStatus("SUCCESS");
                 holder.txtAction.setText(printText);
-                SpannableStringBuilder builder1 = new SpannableStringBuilder();
+                SpannableStringBuilder builder = new SpannableStringBuilder();
                 String statusColor = "SUCCESS";
                 SpannableString statusColorSpn = new SpannableString(statusColor);
                 // the span covers the whole word, from 0 to 7 for "SUCCESS".
                 statusColorSpn.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.greenbottle)), 0, statusColor.length(), 0);
-                builder1.append(statusColorSpn);
-                holder.txtStatus.setText(builder1, TextView.BufferType.SPANNABLE);
+                builder.append(statusColorSpn);
+                holder.txtStatus.setText(builder, TextView.BufferType.SPANNABLE);
             }else{
                 // a second dialog shows the server message. It is not cancelable, so only the
                 // timer closes it.
