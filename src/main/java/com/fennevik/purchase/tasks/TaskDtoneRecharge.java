@@ -53,11 +53,11 @@ public class TaskDtoneRecharge extends AsyncTask {
     ActivityDtoneBinding activityDtoneBinding;
 
 
-    public TaskDtoneRecharge(Context context, String mobileNumber, String countryCode, String operator, String rate, String prodId, String range, String phoneCode, ActivityDtoneBinding activityDtoneBinding) {
+    public TaskDtoneRecharge(Context context, String mobileNumber, String countryCode, String operatorID, String rate, String prodId, String range, String phoneCode, ActivityDtoneBinding activityDtoneBinding) {
         mContext = context;
         this.mobileNumber = mobileNumber;
         this.countryCode = countryCode;
-        this.operatorID = operator;
+        this.operatorID = operatorID;
         this.range = range;
         this.phoneCode = phoneCode;
         this.rate = rate;
