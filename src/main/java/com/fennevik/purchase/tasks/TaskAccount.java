@@ -145,25 +145,25 @@ public class TaskAccount extends AsyncTask {
             SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
             ssBuilder.append(mContext.getResources().getString(R.string.balance_available) + " ");
 
-            String textGreen = balance + " CHF";
-            SpannableString whiteSpannable = new SpannableString(textGreen);
+            String balanceText = balance + " CHF";
+            SpannableString balanceSpannable = new SpannableString(balanceText);
             // IsCredit is compared as text: "0" colors the balance green, "1" red, and any other
             // value leaves it unstyled.
             if (isCredit.equalsIgnoreCase("0")) {
-                whiteSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.greenbottle)), 0, textGreen.length(), 0);
+                balanceSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.greenbottle)), 0, balanceText.length(), 0);
             }else  if (isCredit.equalsIgnoreCase("1")){
-                whiteSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, textGreen.length(), 0);
+                balanceSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, balanceText.length(), 0);
             }
-            ssBuilder.append(whiteSpannable);
+            ssBuilder.append(balanceSpannable);
 
 
             SpannableStringBuilder ssBuilder1 = new SpannableStringBuilder();
             ssBuilder1.append(mContext.getResources().getString(R.string.balance_paid) + " ");
-            String textGreen1 = balanceAmountPaid + " CHF";
-            SpannableString whiteSpannable1 = new SpannableString(textGreen1);
+            String paidText = balanceAmountPaid + " CHF";
+            SpannableString paidSpannable = new SpannableString(paidText);
             // The paid amount is always green, whatever IsCredit holds.
-            whiteSpannable1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.greenbottle)), 0, textGreen1.length(), 0);
-            ssBuilder1.append(whiteSpannable1);
+            paidSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.greenbottle)), 0, paidText.length(), 0);
+            ssBuilder1.append(paidSpannable);
 
             // Only the binding that matches i is touched. The others are null for this instance.
             if (i==1){
