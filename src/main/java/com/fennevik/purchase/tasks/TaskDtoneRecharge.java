@@ -53,11 +53,11 @@ public class TaskDtoneRecharge extends AsyncTask {
     ActivityDtoneBinding activityDtoneBinding;
 
 
-    public TaskDtoneRecharge(Context context, String mobileNumber, String countryCode, String operator, String rate, String prodId, String range, String phoneCode, ActivityDtoneBinding activityDtoneBinding) {
+    public TaskDtoneRecharge(Context context, String mobileNumber, String countryCode, String operatorID, String rate, String prodId, String range, String phoneCode, ActivityDtoneBinding activityDtoneBinding) {
         mContext = context;
         this.mobileNumber = mobileNumber;
         this.countryCode = countryCode;
-        this.operatorID = operator;
+        this.operatorID = operatorID;
         this.range = range;
         this.phoneCode = phoneCode;
         this.rate = rate;
@@ -92,7 +92,7 @@ public class TaskDtoneRecharge extends AsyncTask {
         postParams.put("VersionNo", version);
         // The logged map holds every posted field, including the mobile number.
         Log.d("Recharge Data", postParams.toString());
-        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         sharedEditor = sharedPreferences.edit();
         try {
             strJsonResponse = Singleton.getWebservices().getResponseDtone(Urls.D_ONE_SET_RECHARGE, mContext,

@@ -12,6 +12,7 @@ import com.fennevik.purchase.application.AppSofortpin;
 import com.fennevik.purchase.dao.CardDBDao;
 import com.fennevik.purchase.databinding.ActivityListCardBrandsBinding;
 import com.fennevik.purchase.services.SettingsJobService;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.EventMessage;
 import com.fennevik.purchase.utils.Singleton;
 import com.fennevik.purchase.webservices.Urls;
@@ -45,10 +46,9 @@ public class TaskListCards extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         // If "update_frequency" was never saved, the login's default of one day applies.
         strServicePeriodic = sharedPreferences.getString("update_frequency", "86400000");
-        String strServicePosition = sharedPreferences.getString("update_position", "");
         appSofortpin = (AppSofortpin) mContext.getApplicationContext();
         cardDBDao = appSofortpin.getDaoSession().getCardDBDao();
     }
@@ -89,7 +89,7 @@ public class TaskListCards extends AsyncTask {
             // the platform.
             ComponentName componentName = new ComponentName(mContext.getApplicationContext(), SettingsJobService.class);
             // Period in milliseconds, taken from the "update_frequency" preference
-            JobInfo info = new JobInfo.Builder(10010, componentName)
+            JobInfo info = new JobInfo.Builder(Constant.JOB_ID, componentName)
                     .setPeriodic(Long.parseLong(strServicePeriodic))
                     .build();
             jobScheduler.schedule(info);
