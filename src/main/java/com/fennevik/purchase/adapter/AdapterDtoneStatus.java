@@ -133,12 +133,12 @@ public class AdapterDtoneStatus  extends RecyclerView.Adapter<AdapterDtoneStatus
         public TextView txtCardName;
         public ViewHolderDtoneStatus(View itemView) {
             super(itemView);
-            txtRequestDate= (TextView) itemView.findViewById(R.id.iprequestDate);
-            txtPhonenumber= (TextView) itemView.findViewById(R.id.ipPhoneNumber);
-            txtStatus= (TextView) itemView.findViewById(R.id.ipStatus);
-            txtAction= (TextView) itemView.findViewById(R.id.ipAction);
+            txtRequestDate= itemView.findViewById(R.id.iprequestDate);
+            txtPhonenumber= itemView.findViewById(R.id.ipPhoneNumber);
+            txtStatus= itemView.findViewById(R.id.ipStatus);
+            txtAction= itemView.findViewById(R.id.ipAction);
             itemView.setOnClickListener(this);
-            txtCardName= (TextView) itemView.findViewById(R.id.ipcardName);
+            txtCardName= itemView.findViewById(R.id.ipcardName);
 
         }
 

@@ -72,14 +72,14 @@ public class AdapterOrder extends RecyclerView.Adapter<AdapterOrder.ViewHolderOr
         public ViewHolderOrder(View itemView) {
 
             super(itemView);
-            oCardNo = (TextView) itemView.findViewById(R.id.ocardnumber);
-            oCardDate = (TextView) itemView.findViewById(R.id.oCardDate);
-            oCardOrderNumber = (TextView) itemView.findViewById(R.id.oCardOrderNumber);
-            oCardName = (TextView) itemView.findViewById(R.id.oCardName);
-            oCardCost = (TextView) itemView.findViewById(R.id.oCardCost);
-            oCardQuantity = (TextView) itemView.findViewById(R.id.oCardQuantity);
-            oCardTotal = (TextView) itemView.findViewById(R.id.oCardTotal);
-            txtreprint = (TextView) itemView.findViewById(R.id.txtreprintview);
+            oCardNo = itemView.findViewById(R.id.ocardnumber);
+            oCardDate = itemView.findViewById(R.id.oCardDate);
+            oCardOrderNumber = itemView.findViewById(R.id.oCardOrderNumber);
+            oCardName = itemView.findViewById(R.id.oCardName);
+            oCardCost = itemView.findViewById(R.id.oCardCost);
+            oCardQuantity = itemView.findViewById(R.id.oCardQuantity);
+            oCardTotal = itemView.findViewById(R.id.oCardTotal);
+            txtreprint = itemView.findViewById(R.id.txtreprintview);
             // The holder handles its own clicks and reads the order number from the row's current
             // text. A rebound holder therefore reprints the order it now displays.
             txtreprint.setOnClickListener(this);

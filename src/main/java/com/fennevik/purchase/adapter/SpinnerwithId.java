@@ -54,11 +54,11 @@ public class SpinnerwithId extends ArrayAdapter<String> {
         // A new row is inflated on every call, for both the closed spinner and the drop-down.
         View mySpinner = inflater.inflate(R.layout.spinner_withid, parent,
                 false);
-        TextView main_text1 = (TextView) mySpinner
+        TextView main_text1 = mySpinner
                 .findViewById(R.id.spinnerId);
         main_text1.setText(nameId.get(position));
 
-        TextView main_text = (TextView) mySpinner
+        TextView main_text = mySpinner
                 .findViewById(R.id.spinnerName);
         main_text.setText(name.get(position));
 

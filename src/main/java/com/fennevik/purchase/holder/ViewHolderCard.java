@@ -22,7 +22,7 @@ public class ViewHolderCard extends RecyclerView.ViewHolder implements View.OnCl
                 v.setOnClickListener(this);
                 // findViewById returns null for any id absent from the item layout, leaving that
                 // field null.
-                txtTitle=(TextView)v.findViewById(R.id.vTxtTitle);
+                txtTitle=v.findViewById(R.id.vTxtTitle);
                 vlinearbase=v.findViewById(R.id.cardview1);
                 vImgVoucher=v.findViewById(R.id.vImgVoucher);
         }

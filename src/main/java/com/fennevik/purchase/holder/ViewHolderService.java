@@ -16,8 +16,8 @@ public class ViewHolderService extends RecyclerView.ViewHolder implements View.O
         // Unlike the other holders, this one never registers itself as a click listener, so its
         // onClick is not reached from here.
         super(v);
-        txtTitle1=(TextView)v.findViewById(R.id.vTxtTitle1);
-        txtTitle2=(TextView)v.findViewById(R.id.vTxtTitle2);
+        txtTitle1=v.findViewById(R.id.vTxtTitle1);
+        txtTitle2=v.findViewById(R.id.vTxtTitle2);
 
     }
 
