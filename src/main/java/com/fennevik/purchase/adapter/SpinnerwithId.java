@@ -22,17 +22,17 @@ public class SpinnerwithId extends ArrayAdapter<String> {
 
 
     /**
-     * textViewResourceId is ignored, because the layout and the name view are fixed. imageArray
+     * textViewResourceId is ignored, because the layout and the name view are fixed. idArray
      * holds the ids and must be at least as long as objects, with entry i of each list belonging
      * together.
      */
     public SpinnerwithId(Context context,
-                         int textViewResourceId, ArrayList<String> objects, ArrayList<String> imageArray) {
+                         int textViewResourceId, ArrayList<String> objects, ArrayList<String> idArray) {
         super(context, R.layout.spinner_withid, R.id.spinnerName, objects);
 
         this.ctx = context;
         this.name = objects;
-        this.nameId = imageArray;
+        this.nameId = idArray;
     }
 
     /**
