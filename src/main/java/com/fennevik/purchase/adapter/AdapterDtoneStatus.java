@@ -47,31 +47,31 @@ public class AdapterDtoneStatus  extends RecyclerView.Adapter<AdapterDtoneStatus
         holder.txtRequestDate.setText(dtoneStatuses.get(position).getRequestDate());
         holder.txtPhonenumber.setText(dtoneStatuses.get(position).getPhoneNumber());
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
         colorString =dtoneStatuses.get(position).getStatus();
-        SpannableString colorSpannable1 = new SpannableString( colorString);
+        SpannableString colorSpannable = new SpannableString( colorString);
 
         // Status id "1" is green, "2" is orange and "0" uses the cancelButton colour. Any other id
-        // leaves builder1 empty, so the status text is blank.
+        // leaves builder empty, so the status text is blank.
         if(dtoneStatuses.get(position).getStatusId().equalsIgnoreCase("1"))
         {
-            colorSpannable1.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.greenbottle)), 0, colorString.length(), 0);
-            builder1.append(colorSpannable1);
+            colorSpannable.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.greenbottle)), 0, colorString.length(), 0);
+            builder.append(colorSpannable);
         }
 
         else if(dtoneStatuses.get(position).getStatusId().equalsIgnoreCase("2"))
         {
-            colorSpannable1.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.orangebottle)), 0, colorString.length(), 0);
-            builder1.append(colorSpannable1);
+            colorSpannable.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.orangebottle)), 0, colorString.length(), 0);
+            builder.append(colorSpannable);
         }
         else if(dtoneStatuses.get(position).getStatusId().equalsIgnoreCase("0"))
         {
-            colorSpannable1.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.cancelButton)), 0, colorString.length(), 0);
-            builder1.append(colorSpannable1);
+            colorSpannable.setSpan(new ForegroundColorSpan(mcontext.getResources().getColor(R.color.cancelButton)), 0, colorString.length(), 0);
+            builder.append(colorSpannable);
         }
 
 
-        holder.txtStatus.setText(builder1, TextView.BufferType.SPANNABLE);
+        holder.txtStatus.setText(builder, TextView.BufferType.SPANNABLE);
 
 
         // Print takes priority when both flags are "1". If neither flag is "1", the label is
