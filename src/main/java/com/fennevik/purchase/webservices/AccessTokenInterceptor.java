@@ -59,7 +59,7 @@ class AccessTokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedEditor = sharedPreferences.edit();
         Date dt=new Date();
         long currentTime1 = dt.getTime();

@@ -66,7 +66,7 @@ public class Webservices {
 	public String getResponseActivity(String BaseUrl,Context context, HashMap<String, String> postDataParams, String strMethod) throws IOException {
 		String strJson1=new String();
 		mContext = context;
-		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 		token = sharedPreferences.getString("access_token", "");
 		expiresat = sharedPreferences.getString("expiresAt", "");
 
@@ -222,7 +222,7 @@ public class Webservices {
 	public String getResponseDtone(String BaseUrl,Context context, HashMap<String, String> postDataParams, String strMethod) throws IOException {
 		String strJson1=new String();
 		mContext = context;
-		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 		token = sharedPreferences.getString("access_token", "");
 		expiresat = sharedPreferences.getString("expiresAt", "");
 
@@ -297,7 +297,7 @@ public class Webservices {
 	public String getResponseRefresh(String BaseUrl,Context context, String strMethod) throws IOException {
 		String strJson1=new String();
 		mContext = context;
-		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 		token = sharedPreferences.getString("access_token", "");
 		expiresat = sharedPreferences.getString("expiresAt", "");
 
@@ -373,7 +373,7 @@ public class Webservices {
 			strJsonLogin = response.body().string();
 			Log.d("Response", BaseUrl);
 
-			sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+			sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedEditor = sharedPreferences.edit();
 
 				// getErrorCode returns "" when the body is not a JSON object or has no "status".
@@ -407,7 +407,7 @@ public class Webservices {
 	public String getResponserecharge1(String BaseUrl, Context context, String jsonString,  String strMethod) throws IOException {
 		String strJson=new String();
 		mContext = context;
-		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", 0);
+		sharedPreferences = mContext.getApplicationContext().getSharedPreferences("sofortpins_prefs.xml", Context.MODE_PRIVATE);
 		token = sharedPreferences.getString("access_token", "");
 		expiresat = sharedPreferences.getString("expiresAt", "");
 
