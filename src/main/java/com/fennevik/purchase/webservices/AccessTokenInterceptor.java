@@ -14,6 +14,7 @@ import com.fennevik.purchase.dao.CardCategoryDBDao;
 import com.fennevik.purchase.dao.CardDBDao;
 import com.fennevik.purchase.dao.DaoSession;
 import com.fennevik.purchase.tasks.TaskLogout;
+import com.fennevik.purchase.utils.Constant;
 import com.fennevik.purchase.utils.Singleton;
 
 import java.io.IOException;
@@ -132,8 +133,8 @@ class AccessTokenInterceptor implements Interceptor {
                 daoSession.getCardDBDao().deleteAll();
                 jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 // Cancels any jobs scheduled under these ids so they do not run after logout.
-                jobScheduler.cancel(10010);
-                jobScheduler.cancel(10020);
+                jobScheduler.cancel(Constant.JOB_ID);
+                jobScheduler.cancel(Constant.JOB_REFRESH_ID);
                 // context must be an AppCompatActivity, otherwise the cast after startActivity
                 // throws ClassCastException.
                 Intent intent = new Intent(context, ActivityLogin.class);
