@@ -354,7 +354,6 @@ public class Webservices {
 		try {
 
 			OkHttpClient client = CustomHttpClient.getClient(mContext).newBuilder().build();
-			MediaType mediaType =MediaType.parse("text/plain");
 			RequestBody requestBody = new MultipartBody.Builder()
 					.setType(MultipartBody.FORM)
 					.addFormDataPart("username",username)
